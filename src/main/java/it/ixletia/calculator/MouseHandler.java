@@ -1,0 +1,29 @@
+package it.ixletia.calculator;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+
+class MouseHandler extends MouseAdapter {
+	private JPopupMenu popupMenu;
+	 
+	public MouseHandler(JPopupMenu popup) {
+	 popupMenu = popup;
+	}
+	 
+	/**
+	 * The clicked component is recorded even when it is not a text field. The menu opens only over
+	 * a JTextField, at the click point.
+	 */
+	public void mouseReleased(MouseEvent e) {
+	 if (e.isPopupTrigger()) {
+	   IxleTiaCalcWindow.jTextSource=e.getComponent();
+	   if(IxleTiaCalcWindow.jTextSource instanceof JTextField) {
+		   IxleTiaCalcWindow.jTextSource.requestFocus();
+		   popupMenu.show(IxleTiaCalcWindow.jTextSource, e.getX(), e.getY());
+	   }
+		   }
+	}
+}
