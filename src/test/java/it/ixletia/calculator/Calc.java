@@ -1,0 +1,140 @@
+package it.ixletia.calculator;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test helper: starts the program once per JVM through IxleTiaCalcApplet.main, gets past the
+ * licence dialog and the "Advice" dialogs as a user would, then drives keys and reads displays.
+ */
+final class Calc {
+	private static boolean started;
+
+	static synchronized void start() throws Exception {
+		if (started) return;
+		// a fresh licence dialog every run: the program itself writes the file on OK!
+		new File("IxleTiaCalc.lic.vsc").delete();
+		launch(true);
+		started = true;
+		await(() -> IxleTiaCalcApplet.ixleTiaCalcWindow != null && IxleTiaCalcWindow.windowReady
+				&& IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo != null
+				&& IxleTiaCalcApplet.ixleTiaCalcWindow.statusTextPane.getText().contains("Double"), "main window");
+		Thread.sleep(500);
+	}
+
+	/** Runs main in its own thread, answering the dialogs it shows until main returns. */
+	static Thread launch(boolean accept) throws Exception {
+		Thread main = new Thread(() -> IxleTiaCalcApplet.main(new String[0]), "main");
+		main.start();
+		while (main.isAlive()) {
+			onEdt(() -> {
+				for (Window w : Window.getWindows()) {
+					if (!w.isShowing()) continue;
+					if (w instanceof Dialog && "Advice".equals(((Dialog) w).getTitle())) {
+						button(w, "OK").doClick();
+					} else if (w == IxleTiaFreePerUseLicense.licenseFrame) {
+						JScrollBar bar = IxleTiaFreePerUseLicense.licenseScrollPane.getVerticalScrollBar();
+						bar.setValue(bar.getMaximum() - bar.getModel().getExtent());
+						AbstractButton choice = button(w, accept ? "OK!" : "No!");
+						if (choice != null && choice.isEnabled()) choice.doClick();
+					}
+				}
+				return null;
+			});
+			Thread.sleep(100);
+		}
+		return main;
+	}
+
+	/** Presses each key as the keyboard does, waiting for the worker thread after each. */
+	static void keys(String... keys) throws Exception {
+		for (String k : keys) {
+			idle();
+			onEdt(() -> { IxleTiaCalcPanel.manageKeyboardEvents(k); return null; });
+			Thread.sleep(30);
+			idle();
+		}
+	}
+
+	static void idle() throws Exception {
+		await(() -> IxleTiaCalcPanel.buttonCalc == null || !IxleTiaCalcPanel.buttonCalc.isAlive(), "worker");
+	}
+
+	static String display() throws Exception {
+		return onEdt(() -> IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn.getText());
+	}
+
+	/** Clicks a menu item or a button as a user does. */
+	static void click(AbstractButton b) throws Exception {
+		idle();
+		onEdt(() -> { b.doClick(); return null; });
+		idle();
+	}
+
+	/** Waits for a visible dialog with this title, presses its first button, returns its message. */
+	static String dialog(String title) throws Exception {
+		AtomicReference<String> text = new AtomicReference<>();
+		await(() -> onEdt(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof Dialog && title.equals(((Dialog) w).getTitle())) {
+					JOptionPane pane = find(w, JOptionPane.class);
+					text.set(pane == null ? "" : String.valueOf(pane.getMessage()));
+					find(w, JButton.class).doClick();
+					return true;
+				}
+			return false;
+		}), "dialog " + title);
+		return text.get();
+	}
+
+	static AbstractButton button(Container c, String text) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+			if (k instanceof Container) {
+				AbstractButton b = button((Container) k, text);
+				if (b != null) return b;
+			}
+		}
+		return null;
+	}
+
+	static <T> T find(Container c, Class<T> type) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k)) return type.cast(k);
+			if (k instanceof Container) {
+				T t = find((Container) k, type);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
+	static <T> T onEdt(Callable<T> work) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicReference<Exception> fault = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try { result.set(work.call()); } catch (Exception e) { fault.set(e); }
+		});
+		if (fault.get() != null) throw fault.get();
+		return result.get();
+	}
+
+	static void await(Callable<Boolean> condition, String what) throws Exception {
+		long end = System.currentTimeMillis() + 60_000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+			Thread.sleep(20);
+		}
+	}
+}
