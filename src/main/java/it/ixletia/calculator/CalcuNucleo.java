@@ -288,7 +288,7 @@ public void deletedLastDigit()		// Gestisce il delete
 							IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn.setText(BigInteger.ZERO.toString(IxleTiaCalcApplet.viewRadix).toUpperCase());
 							break;
 					case	numTipoxXXLInt:
-							IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn.setText(new XXLInteger(BigInteger.ZERO, IxleTiaCalcParamsForm.radixXXL).toString().toUpperCase());
+							IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn.setText(new XXLInteger(BigInteger.ZERO, IxleTiaCalcParamsForm.radixXXL).toString(IxleTiaCalcApplet.viewRadix).toUpperCase());
 							break;
 					case	numTipoxArPrec:
 							IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn.setText(Apfloat.ZERO.toString(IxleTiaCalcApplet.floatingArPrec).toUpperCase());
@@ -1628,7 +1628,7 @@ private MultiTypeOperando calcolaBifidus(Apfloat opA, String oper, Apfloat opB)	
 					opR.validatedMuTyOp = false;
 					return opR;
 				} else {
-					opR.operandoArPrec = ApfloatMath.pow(opA, Apfloat.ONE.divide(opB));
+					opR.operandoArPrec = ApfloatMath.pow(opA, new Apfloat(1, Apfloat.INFINITE, opB.radix()).divide(opB));
 					opR.validatedArPrec = true;
 					opR.validatedMuTyOp = true;
 					return opR;
@@ -1761,39 +1761,39 @@ private MultiTypeOperando calcolaMonodus(String oper, Apfloat opA)				// Qui ott
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "lg2":
-			opR.operandoArPrec = ApfloatMath.log(opA, new Apfloat(2));
-			opR.validatedDouble = true;
+			opR.operandoArPrec = ApfloatMath.log(opA, new Apfloat(2, Apfloat.INFINITE, opA.radix()));
+			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "lg10":
-			opR.operandoArPrec = ApfloatMath.log(opA, new Apfloat(10));
+			opR.operandoArPrec = ApfloatMath.log(opA, new Apfloat(10, Apfloat.INFINITE, opA.radix()));
 			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "Random":
-			// Ignores opA; the value is built from a double.
-			opR.operandoArPrec = new Apfloat(Math.random());
+			// Ignores opA's value; the value is built from a double, in opA's radix.
+			opR.operandoArPrec = new Apfloat(Math.random()).toRadix(opA.radix());
 			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "sin":
 			opR.operandoArPrec = ApfloatMath.sin(opA);
-			opR.validatedDouble = true;
+			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "cos":
 			opR.operandoArPrec = ApfloatMath.cos(opA);
-			opR.validatedDouble = true;
+			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "tan":
 			opR.operandoArPrec = ApfloatMath.tan(opA);
-			opR.validatedDouble = true;
+			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "atan":
 			opR.operandoArPrec = ApfloatMath.atan(opA);
-			opR.validatedDouble = true;
+			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
   	}
@@ -1813,12 +1813,12 @@ private MultiTypeOperando calcolaKostantArPrec(String kost)				// Restituisce il
 	switch(kost) {
 		case "nepk":
 			opR.operandoArPrec = euleroApfloat();
-			opR.validatedDouble = true;
+			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "pigr":
 			opR.operandoArPrec = ApfloatMath.pi(IxleTiaCalcParamsForm.vAprecision, IxleTiaCalcApplet.viewRadix);
-			opR.validatedDouble = true;
+			opR.validatedArPrec = true;
 			opR.validatedMuTyOp = true;
 			return opR;
   	}

@@ -113,8 +113,9 @@ public class MultiTypeOperando implements Cloneable {
 			   case numTipoxArPrec:
 				  if (validatedBigInt) {
 					 if (!validatedArPrec) {
-						validatedArPrec = true;
+						operandoArPrec = new Apfloat(operandoBigInt, 1111L, IxleTiaCalcApplet.viewRadix);
 					 }
+					 validatedArPrec = true;
 				  }
 			   default:
 				  break;
@@ -148,8 +149,7 @@ public class MultiTypeOperando implements Cloneable {
 			   case numTipoxDouble:
 				  if (validatedArPrec) {
 					 if (!validatedDouble) {
-						xxlInt2BigInt ();
-						bigInt2double ();
+						operandoDouble = operandoArPrec.doubleValue ();
 					 }
 					 validatedDouble = true;
 				  }
@@ -157,7 +157,7 @@ public class MultiTypeOperando implements Cloneable {
 			   case numTipoxBigInt:
 				  if (validatedArPrec) {
 					 if (!validatedBigInt) {
-						xxlInt2BigInt ();
+						operandoBigInt = operandoArPrec.truncate ().toBigInteger ();
 					 }
 					 validatedBigInt = true;
 				  }
@@ -185,12 +185,7 @@ public class MultiTypeOperando implements Cloneable {
    }
 
    public void xxlInt2BigInt () {
-      // Passes through the text form in viewRadix; the printing and the parsing use the same
-      // radix.
-      operandoBigInt = new BigInteger (
-			operandoXXLInt.toString (
-				  IxleTiaCalcApplet.viewRadix),
-				  IxleTiaCalcApplet.viewRadix);
+      operandoBigInt = operandoXXLInt.getValueBI ();
    }
 
    public void double2hiPrec () {

@@ -78,7 +78,11 @@ final class Calc {
 	/** Clicks a menu item or a button as a user does. */
 	static void click(AbstractButton b) throws Exception {
 		idle();
-		onEdt(() -> { b.doClick(); return null; });
+		onEdt(() -> {
+			if (!b.isEnabled()) throw new AssertionError(b.getText() + " is disabled");
+			b.doClick();
+			return null;
+		});
 		idle();
 	}
 
@@ -96,6 +100,19 @@ final class Calc {
 			return false;
 		}), "dialog " + title);
 		return text.get();
+	}
+
+	/** Titles and messages of the dialogs on screen, for failure messages. */
+	static String shown() throws Exception {
+		return onEdt(() -> {
+			StringBuilder b = new StringBuilder();
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof Dialog) {
+					JOptionPane pane = find(w, JOptionPane.class);
+					b.append("; dialog ").append(((Dialog) w).getTitle()).append(": ").append(pane == null ? "" : pane.getMessage());
+				}
+			return b.toString();
+		});
 	}
 
 	static AbstractButton button(Container c, String text) {
@@ -133,7 +150,7 @@ final class Calc {
 	static void await(Callable<Boolean> condition, String what) throws Exception {
 		long end = System.currentTimeMillis() + 60_000;
 		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + shown());
 			Thread.sleep(20);
 		}
 	}

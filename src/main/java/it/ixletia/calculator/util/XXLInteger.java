@@ -203,7 +203,8 @@ public class XXLInteger {
 		}
 		
 		XXLInteger result = new XXLInteger(this);		// self operando
-		comparxi = result.compareTo(xoperando);
+		// with opposite signs the magnitudes decide which one the other is subtracted from
+		comparxi = new XXLInteger(result, 1).compareTo(new XXLInteger(xoperando, 1));
 		
 		if (result.rebase.compareTo(xoperando.rebase) != 0) {
 			result = result.changeReBase(xoperando.rebase);
@@ -253,7 +254,8 @@ public class XXLInteger {
 				result = result.changeReBase(xoperando.rebase);
 			}
 			if (thisignum == xoperando.signum) {
-				if (comparxi == 1) {
+				// same signs: this has the larger magnitude when the signed order agrees with the sign
+				if (comparxi == thisignum) {
 					result = result.sotracifreXI(xoperando, result.rebase);
 				} else {
 					result = xoperando.sotracifreXI(result, result.rebase);
@@ -285,7 +287,7 @@ public class XXLInteger {
 		}
 		int thisignum = this.signum;
 		result = result.moltacifreXI(xoperando, result.rebase);
-		result.signum = (thisignum == xoperando.signum) ? thisignum : -thisignum;
+		result.signum = (thisignum == xoperando.signum) ? 1 : -1;
 		result.valBIvalid = false;
 		
 		return result;		
@@ -647,10 +649,9 @@ public class XXLInteger {
 		XXLInteger thissoper = new XXLInteger(this);
 		BigInteger[] risparz = new BigInteger[2];
 		ArrayList<BigInteger> cifreXIbope = thissoper.cifreXI;
-		ArrayList<BigInteger> cifreXIcope = coperando.cifreXI;
+		ArrayList<BigInteger> cifreXIcope = new ArrayList<BigInteger>(coperando.cifreXI);
 		int bopeCifrone = thissoper.getSize(), copeCifrone = coperando.getSize(), dx = copeCifrone-bopeCifrone;
-		// The shorter list gets leading zeros in place. When that is coperando's list, it is not
-		// copied, so coperando's own digit count grows too.
+		// The shorter list gets leading zeros; both lists are copies, so coperando is unchanged.
 		if (dx > 0) {
 			for (int cx = 0; cx < dx; cx++) {
 				cifreXIbope.add(cx, BigInteger.ZERO);
@@ -776,7 +777,7 @@ public class XXLInteger {
 		XXLInteger thissoper = new XXLInteger(this);
 		BigInteger[] risparz = new BigInteger[2];
 		ArrayList<BigInteger> cifreXIbope = thissoper.cifreXI;
-		ArrayList<BigInteger> cifreXIcope = coperando.cifreXI;
+		ArrayList<BigInteger> cifreXIcope = new ArrayList<BigInteger>(coperando.cifreXI);
 		int bopeCifrone = thissoper.getSize(), copeCifrone = coperando.getSize(), dx = copeCifrone-bopeCifrone;
 		if (dx > 0) {
 			for (int cx = 0; cx < dx; cx++) {
