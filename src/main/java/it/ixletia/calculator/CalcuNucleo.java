@@ -176,6 +176,10 @@ public void allClear()				// Reset totale
  */
 public void clear() {
 
+	// The "(" dropped with this core no longer count as open.
+	IxleTiaCalcWindow.deepOpenParente -= IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.deepOpeIndentat;
+	if (IxleTiaCalcWindow.deepOpenParente > IxleTiaCalcWindow.deepClosParente)	IxleTiaCalcApplet.ixleTiaCalcWindow._VSCCoreKeyboard.enaCloParenthe();
+	else	    								IxleTiaCalcApplet.ixleTiaCalcWindow._VSCCoreKeyboard.disCloParenthe();
 	IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.cnInit(IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.previouOperator);
 	IxleTiaCalcWindow.whatInserting = insertype.intypeNullo;
 	allPackedAndValidated();
@@ -462,6 +466,9 @@ public void insertedEqualios(String oper) {			// Gestisce il tasto Uguale (=)
 			// Rigioca tutta l'espressione memorizzata eseguendo i calcoli
 			IxleTiaCalcApplet.ixleTiaCalcWindow.cnsb.copyReverted(IxleTiaCalcApplet.ixleTiaCalcWindow.cnst);
 			IxleTiaCalcApplet.ixleTiaCalcWindow.cnst.clear();
+			// The replay counts every "(" again and consumes every ")", so both counters restart.
+			IxleTiaCalcWindow.deepOpenParente = 0;
+			IxleTiaCalcWindow.deepClosParente = 0;
 			
 			while (!IxleTiaCalcApplet.ixleTiaCalcWindow.cnsb.isEmpty())
 			{

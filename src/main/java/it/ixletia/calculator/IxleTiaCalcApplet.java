@@ -485,6 +485,8 @@ public class IxleTiaCalcApplet {
 		//Set base input when all is on...
 		ixleTiaCalcWindow._VSCCoreKeyboard.setSuitableInputCoreKeybParz();
 		ixleTiaCalcWindow._VSCCoreKeyboard.setSuitableInputCoreKeyboard();
+		// Double is selected: its constant keys, disabled by ArPrec's deselect while the menus were built, come back.
+		ixleTiaCalcWindow._VSCCoreKeyboard.enaKostanKeyboard();
 		//Set ViewMode (dataType, NumRadix KeyConfig	 )
 		ixleTiaCalcWindow.statusTextPane.setText(getStatusLabels());
 				//control and set default resize dimension

@@ -341,11 +341,11 @@ public class IxleTiaCalcMemoriesForm extends JPanel
                 // Reduction happens only for a strictly positive modulo; zero or negative keeps
                 // the value as typed. BigInteger.mod always yields 0..modulo-1, so with modulo 7
                 // an input of -3 becomes 4 and 23 becomes 2, and the field is rewritten to show
-                // the reduced value.
+                // the reduced value in the same view radix.
                 if (IxleTiaCalcParamsForm.mBigModulo.compareTo(BigInteger.ZERO) > 0) {
                     mMEx.operandoBigInt = mMEx.operandoBigInt.
                     mod(IxleTiaCalcParamsForm.mBigModulo);
-                    fieldMExv.setText(String.valueOf(mMEx.operandoBigInt));
+                    fieldMExv.setText(mMEx.operandoBigInt.toString(IxleTiaCalcApplet.viewRadix).toUpperCase());
                 }
                 break;
             case   numTipoxArPrec:

@@ -2317,6 +2317,8 @@ public class IxleTiaCalcPanel extends JPanel {
 	 */
 	public static void manageKeyboardEvents(String premuto) {
 
+		// Set before any new thread starts, since run reads cmd at once.
+		IxleTiaCalcKeyExecThread.cmd = premuto;
 		// Play and Step set their flag before the new thread starts. Both inner branches do the
 		// same thing: a new thread is always started, and a thread already held in buttonCalc is
 		// replaced without being stopped.
@@ -2366,10 +2368,10 @@ public class IxleTiaCalcPanel extends JPanel {
 				buttonCalc.start();
 			}
 		} else {
-			// While a worker is still running, only the exact strings "AC" and "Clear" stop it;
-			// any other key is just stored in cmd for the running thread. Unlike Stop, this closes
-			// only the input file and leaves the file-chooser buttons as they are.
-			if (premuto.equals("AC") || premuto.equals("Clear")) {
+			// While a worker is still running, "ACL" (the ACL key and Esc), "AC" and "Clear" stop
+			// it; any other key is just stored in cmd for the running thread. Unlike Stop, this
+			// closes only the input file and leaves the file-chooser buttons as they are.
+			if (premuto.equals("ACL") || premuto.equals("AC") || premuto.equals("Clear")) {
 				IxleTiaCalcKeyExecThread.playCmd = false;
 				IxleTiaCalcKeyExecThread.stepCmd = false;
 				buttonCalc.stop();
@@ -2378,11 +2380,6 @@ public class IxleTiaCalcPanel extends JPanel {
 				IxleTiaCalcApplet.ixleTiaCalcWindow.waitCursor(false);
 			}
 		}
-
-		// Reached on every path, including Play, Step and Stop, so the pressed string always ends
-		// up in cmd. It is written after any new thread has been started, so a freshly started
-		// thread can run before this value is set.
-		IxleTiaCalcKeyExecThread.cmd = premuto;
 	}
 
 	/** Loads an ImageIcon from a resource path relative to this class. */

@@ -480,12 +480,12 @@ public class IxleTiaCalcParamsForm extends JPanel implements FocusListener, KeyL
                     break;
             }
         } catch (java.lang.NumberFormatException ez) {
-            // Bad text here stores 0 rather than the constructor default of 1000, and the field is
-            // rewritten to "0" to match.
+            // Bad text falls back to the constructor default of 1000, and the field is rewritten
+            // to match.
             switch (IxleTiaCalcApplet.numericoTipox) {
                 case numTipoxXXLInt:
-                    radixXXL = BigInteger.valueOf(0);
-                    fieldRadixXXL.setText("0");
+                    radixXXL = BigInteger.valueOf(1000);
+                    fieldRadixXXL.setText("1000");
                     break;
                 default:
                     break;

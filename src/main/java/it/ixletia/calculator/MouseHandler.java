@@ -14,6 +14,13 @@ class MouseHandler extends MouseAdapter {
 	}
 	 
 	/**
+	 * On Linux the popup trigger comes with the press, on Windows with the release.
+	 */
+	public void mousePressed(MouseEvent e) {
+	 mouseReleased(e);
+	}
+
+	/**
 	 * The clicked component is recorded even when it is not a text field. The menu opens only over
 	 * a JTextField, at the click point.
 	 */

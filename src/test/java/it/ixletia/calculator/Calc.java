@@ -3,13 +3,23 @@ package it.ixletia.calculator;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
@@ -86,6 +96,63 @@ final class Calc {
 		idle();
 	}
 
+	/** Clicks the main window's button that sends this command, as a user does. */
+	static void press(String command) throws Exception {
+		click(onEdt(() -> button(IxleTiaCalcApplet.ixleTiaCalcWindow, command)));
+	}
+
+	/** Picks a file in the chooser that this file-row button opens, as a user does. */
+	static void choose(AbstractButton caption, File file) throws Exception {
+		idle();
+		SwingUtilities.invokeLater(caption::doClick);
+		await(() -> onEdt(() -> {
+			for (Window w : Window.getWindows()) {
+				JFileChooser chooser = w.isShowing() && w instanceof Dialog ? find(w, JFileChooser.class) : null;
+				if (chooser != null) {
+					chooser.setSelectedFile(file);
+					chooser.approveSelection();
+					return true;
+				}
+			}
+			return false;
+		}), "file chooser");
+		onEdt(() -> null);
+	}
+
+	/** Opens the script with INP and the output file with OUT (none if null), then presses Play. */
+	static void play(File script, File out) throws Exception {
+		IxleTiaCalcFilesChooser row = IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer;
+		choose(row.fileInputCaption, script);
+		if (out != null) choose(row.fileOutputCaption, out);
+		onEdt(() -> { row.playButton.doClick(); return null; });
+	}
+
+	/** A real right-click, through the X server, in the middle of the component. */
+	static void rightClick(Component c) throws Exception {
+		Point p = onEdt(() -> c.getLocationOnScreen());
+		Robot robot = new Robot();
+		robot.setAutoDelay(50);
+		robot.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
+		robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+		robot.waitForIdle();
+	}
+
+	/** Runs StartTest.main with these arguments in a child JVM in a new folder; returns its exit code and output. */
+	static String[] child(String... args) throws Exception {
+		Path dir = Files.createTempDirectory("child");
+		List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", System.getProperty("java.class.path"), StartTest.class.getName()));
+		command.addAll(Arrays.asList(args));
+		File out = dir.resolve("out.log").toFile();
+		Process p = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).redirectOutput(out).start();
+		if (!p.waitFor(120, TimeUnit.SECONDS)) {
+			p.destroyForcibly();
+			throw new AssertionError("child did not end");
+		}
+		return new String[] { String.valueOf(p.exitValue()), new String(Files.readAllBytes(out.toPath())), dir.toString() };
+	}
+
 	/** Waits for a visible dialog with this title, presses its first button, returns its message. */
 	static String dialog(String title) throws Exception {
 		AtomicReference<String> text = new AtomicReference<>();
@@ -117,7 +184,7 @@ final class Calc {
 
 	static AbstractButton button(Container c, String text) {
 		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getActionCommand())) return (AbstractButton) k;
 			if (k instanceof Container) {
 				AbstractButton b = button((Container) k, text);
 				if (b != null) return b;

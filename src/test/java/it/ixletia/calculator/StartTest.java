@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,25 +23,34 @@ public class StartTest {
 		List<String> lic = Files.readAllLines(new File("IxleTiaCalc.lic.vsc").toPath());
 		assertEquals("201604162129", lic.get(0));
 		assertTrue(lic.get(1).startsWith("MAC:"));
+		Calc.keys("ACL");
 		Calc.click(IxleTiaCalcApplet.doubleMenuItem);
-		Calc.keys("ACL", "7", "+", "8", "=");
+		Calc.keys("7", "+", "8", "=");
 		assertEquals("15.0", Calc.display());
 	}
 
-	/** Child JVM: starts the program and answers No! on the licence dialog. */
+	/** Child JVM: with no argument answers No! on the licence dialog, else starts and presses the named key. */
 	public static void main(String[] args) throws Exception {
-		Calc.launch(false);
+		if (args.length == 0) {
+			Calc.launch(false);
+			return;
+		}
+		Calc.start();
+		Calc.press(args[0]);
+		System.out.println("display=" + Calc.display());
+		System.exit(0);
 	}
 
 	@Test
 	public void refusedLicenceEndsTheProgramAndWritesNoFile() throws Exception {
-		Path dir = Files.createTempDirectory("refuse");
-		Process child = new ProcessBuilder(
-				new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-cp", System.getProperty("java.class.path"), StartTest.class.getName())
-				.directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.log").toFile()).start();
-		assertTrue("process ended", child.waitFor(120, TimeUnit.SECONDS));
-		assertEquals(0, child.exitValue());
-		assertFalse(new File(dir.toFile(), "IxleTiaCalc.lic.vsc").exists());
+		String[] child = Calc.child();
+		assertEquals(child[1], "0", child[0]);
+		assertFalse(new File(child[2], "IxleTiaCalc.lic.vsc").exists());
+	}
+
+	@Test
+	public void piKeyWorksInAFreshDoubleWindow() throws Exception {
+		String[] child = Calc.child("pigr");
+		assertTrue(child[1], child[1].contains("display=3.14159"));
 	}
 }
