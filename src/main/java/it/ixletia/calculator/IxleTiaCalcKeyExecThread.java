@@ -157,7 +157,9 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                                 clearCflux(  );
                                 IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.closeInpFile(  );
                             } else {
-                                cIndex = 0;
+                                // Every block slot starts in FCScomCycNull, as SCuCy: and StCuCy expect.
+                                clearCflux(  );
+                                IxleTiaCalcFilesChooser.inputLine = 2L;
                                 totalBRoutLenght = 0;
                             }
                         }
@@ -957,7 +959,7 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                             fileChooser.setCurrentDirectory( IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.fdFileInp );
                             System.out.println( "fdFileInp = " + IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.fdFileInp.toString( ) );
                             if (  IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.nmFileInp.endsWith( ".script.vsc.txt" )  ) {
-                                fileChooser.setSelectedFile(  new File(   IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.fdFileInp.toString()  +  "\\"  +  IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.nmFileInp.substring(  0,  IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.nmFileInp.indexOf( ".script.vsc.txt" )  ) + ".result.vsc.txt"  )  );
+                                fileChooser.setSelectedFile(  new File(   IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.fdFileInp,  IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.nmFileInp.substring(  0,  IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.nmFileInp.indexOf( ".script.vsc.txt" )  ) + ".result.vsc.txt"  )  );
                                 IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.flFileOut = fileChooser.getSelectedFile(  );
                                 if (  IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.flFileOut.exists()  ) {
                                     // File exists so show message to user

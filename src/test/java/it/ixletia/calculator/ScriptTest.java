@@ -1,0 +1,82 @@
+package it.ixletia.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ScriptTest {
+	static final String HEADER = "// IxleTiaCalc Script Syntax 1.00.00.00.00\n";
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Calc.start();
+	}
+
+	static File script(Path dir, String name, String text) throws Exception {
+		return Files.write(dir.resolve(name), text.getBytes()).toFile();
+	}
+
+	static String read(File f) throws Exception {
+		return new String(Files.readAllBytes(f.toPath()));
+	}
+
+	@Test
+	public void countedAndWhileLoopsOnTheFirstRun() throws Exception {
+		Path dir = Files.createTempDirectory("script");
+		File out = dir.resolve("loops.out.vsc.txt").toFile();
+		Calc.keys("ACL");
+		Calc.play(script(dir, "loops.script.vsc.txt", HEADER
+				+ "@TipoxB\n@OpenFx\n@SCuCy: 3\n@PrintT \"pass\"\n@PrintN\n@DeCuCy\n@ClosFx\n"
+				+ "@__x_=_3\n@StoMm: 0\n@__x_=_0\n"
+				+ "@OpenFx\n@WDxlt: 0\n@Prntx:\n@PrintN\n#+\n#1\n#=\n@WhileD\n@ClosFx\n@ClsOut\n"), out);
+		Calc.dialog("Avviso");
+		Calc.idle();
+		assertEquals("pass\npass\npass\n0\n1\n2\n", read(out));
+	}
+
+	@Test
+	public void finOutWritesTheResultBesideTheScript() throws Exception {
+		Path dir = Files.createTempDirectory("script");
+		Calc.keys("ACL");
+		Calc.play(script(dir, "sum.script.vsc.txt", HEADER
+				+ "@TipoxD\n@FinOut\n#7\n#+\n#8\n#=\n@PrintT \"7 + 8 = \"\n@Prntx:\n@PrintN\n@ClsOut\n"), null);
+		Calc.dialog("Avviso");
+		Calc.idle();
+		assertEquals("7 + 8 = 15.0\n", read(dir.resolve("sum.result.vsc.txt").toFile()));
+	}
+
+	@Test
+	public void aFileWithoutTheHeaderIsRefused() throws Exception {
+		Path dir = Files.createTempDirectory("script");
+		File out = dir.resolve("plain.out.vsc.txt").toFile();
+		Calc.keys("ACL");
+		Calc.play(script(dir, "plain.script.vsc.txt", "@PrintT \"no\"\n@PrintN\n"), out);
+		assertTrue(Calc.dialog("Warning").contains("not a script file"));
+		// the refusal then reads on from the closed file, and says so
+		Calc.dialog("Avviso");
+		Calc.idle();
+		Calc.click(IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.fileOutputCaption);
+		assertEquals("", read(out));
+	}
+
+	@Test
+	public void aclStopsARunningScript() throws Exception {
+		Path dir = Files.createTempDirectory("script");
+		Calc.keys("ACL");
+		Calc.play(script(dir, "long.script.vsc.txt", HEADER
+				+ "@TipoxB\n@OpenFx\n@SCuCy: 100000000\n#1\n@DeCuCy\n@ClosFx\n"), null);
+		Thread.sleep(1000);
+		assertTrue("script still running" + Calc.shown(), IxleTiaCalcPanel.buttonCalc.isAlive() && Calc.shown().isEmpty());
+		Calc.onEdt(() -> { IxleTiaCalcPanel.manageKeyboardEvents("ACL"); return null; });
+		Thread.sleep(500);
+		assertTrue(IxleTiaCalcPanel.buttonCalc == null || !IxleTiaCalcPanel.buttonCalc.isAlive());
+		Calc.keys("ACL", "2", "+", "3", "=");
+		assertEquals("5", Calc.display());
+	}
+}
