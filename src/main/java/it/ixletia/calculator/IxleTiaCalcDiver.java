@@ -277,7 +277,9 @@ public class IxleTiaCalcDiver implements Runnable {
         } else if (startVnumpro.compareTo(strtperiodo) == -1) {
             frstperiodo = strtperiodo;
         } else {
-            if (periodicita.compareTo(startVnumpro.subtract(strtperiodo)) != -1) {
+            // strtperiodo + periodicita equal to startVnumpro is the start itself, which the
+            // range excludes.
+            if (periodicita.compareTo(startVnumpro.subtract(strtperiodo)) == 1) {
                 frstperiodo = strtperiodo.add(periodicita);
             } else {
                 frstperiodo = ((((startVnumpro.subtract(strtperiodo)).subtract

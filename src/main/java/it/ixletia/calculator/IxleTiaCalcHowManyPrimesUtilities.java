@@ -76,8 +76,8 @@ public static BigInteger BigIntHowManyPrimesDete(BigInteger target)  {
 	if (currentchk.compareTo(target)!=-1 && currentchk.compareTo(target)!=0) {  //target set gia calcolato
 		int pListIndex = 0;
 		BigInteger closetoprime;
-		// Starts at the prime-count estimate target/ln(target) and walks to the first entry not
-		// below target; that index is the count of primes up to target. For 7, 7/ln 7 ≈ 3.6 gives
+		// Starts at the prime-count estimate target/ln(target) and walks to the first entry above
+		// target; that index is the count of primes up to target. For 7, 7/ln 7 ≈ 3.6 gives
 		// index 3, which holds 7, so 4 is returned.
 		Double xlog = target.abs().doubleValue()/IxleTiaCalcMathUtilities.logBig(target.abs());
 		pListIndex = xlog.intValue();
@@ -86,7 +86,7 @@ public static BigInteger BigIntHowManyPrimesDete(BigInteger target)  {
 			do {
 				pListIndex++;
 				closetoprime = VincSprimesListDete.get(pListIndex);
-			} while (closetoprime.compareTo(target)==-1) ;
+			} while (closetoprime.compareTo(target)!=1) ;
 		}else if (closetoprime.compareTo(target)==0){
 			pListIndex++;
 		}else if (closetoprime.compareTo(target)==1){
@@ -176,9 +176,10 @@ public static BigInteger BigIntHowManyPrimesProb(BigInteger target)  {
 	}
 	
 	// Always advances one probable prime past the cache first; the list grows only while that
-	// prime is at most target.
+	// prime is at most target. While the last cached prime is at most target, every cached prime
+	// counts and the lookup below, which needs an entry above target, is not used.
 	currentchk = currentchk.nextProbablePrime();
-	if (currentchk.compareTo(target)<1) {  //target grande lampo checka
+	if (lastPrimeFoundProb.compareTo(target)<1) {  //target grande lampo checka
 		while (currentchk.compareTo(target)<1) {
 			VincSprimesListProb.add(currentchk);
 			lastPrimeFoundProb = currentchk;
@@ -199,7 +200,7 @@ public static BigInteger BigIntHowManyPrimesProb(BigInteger target)  {
 		do {
 			pListIndex++;
 			closetoprime = VincSprimesListProb.get(pListIndex);
-		} while (closetoprime.compareTo(target)==-1) ;
+		} while (closetoprime.compareTo(target)!=1) ;
 	}else if (closetoprime.compareTo(target)==0){
 		pListIndex++;
 	}else if (closetoprime.compareTo(target)==1){
@@ -245,17 +246,17 @@ public static BigInteger isPrimeDete(BigInteger target)  {        // ritorna  Bi
 		primowra = primowra.multiply(currentchk);
 	}
 	// Zero remainder means target divides that product; a remainder of 1 means prime. Otherwise
-	// the squaring test runs modulo currentchk.
+	// the squaring test runs modulo target.
 	if ((primowra.mod(target)).compareTo(BigInteger.ZERO)==0) {
 		isPrime = false;
 	} else if ((primowra.mod(target)).compareTo(BigInteger.ONE)!=0) {
-				Double xlog = IxleTiaCalcMathUtilities.logBig( currentchk.abs()) / Math.log(3.0);
+				Double xlog = IxleTiaCalcMathUtilities.logBig( target.abs()) / Math.log(3.0);
 				long clog = xlog.longValue();
 				Double tlog = xlog - clog;
 				if (tlog.compareTo(Double.valueOf(0.999999999))>0) clog++;
 				while ((--clog)>0) {
 					primowra = primowra.multiply(primowra);
-					primowra = primowra.mod(currentchk);
+					primowra = primowra.mod(target);
 					if (primowra.compareTo(BigInteger.valueOf(0))==0) clog = 1;  //usato come loopbreak
 				}
 		
@@ -414,9 +415,9 @@ public static BigInteger[] pigrecoW(BigInteger startVnumpro, BigInteger endofVnu
 
 	BigInteger[] piWretur = new BigInteger[6];
 
-	// When the range starts at 1 or below, one is added to the counted total before it is
-	// subtracted from the width.
-	if (startVnumpro.compareTo(BigInteger.ONE)!=1)   hmparzit = hmparzit.add(BigInteger.ONE);
+	// When the range (start, end] holds 1, that is when it starts below 1, one is added to the
+	// counted total before it is subtracted from the width.
+	if (startVnumpro.compareTo(BigInteger.ONE)==-1)   hmparzit = hmparzit.add(BigInteger.ONE);
 
 	piWretur[0] = endofVnumpro.subtract(startVnumpro);
 	piWretur[3] = piWretur[0].subtract(hmparzit);
@@ -439,7 +440,7 @@ public static BigInteger[] pigrecoW(BigInteger startVnumpro, BigInteger endofVnu
 
 	        piWretur[2] = IxleTiaCalcDiver.calquatigno(startVnumpro, endofVnumpro, periodicita, strtperiodo, 0);
 
-			if (startVnumpro.compareTo(BigInteger.ONE)!=1 && IxleTiaCalcParamsForm.minPlu == 1) {
+			if (startVnumpro.compareTo(BigInteger.ONE)==-1 && IxleTiaCalcParamsForm.minPlu == 1) {
 				
 				hmparzip = hmparzip.add(BigInteger.ONE);
 			}

@@ -674,6 +674,7 @@ public class IxleTiaCalcKeyExecThread extends Thread {
         } else if (  eveCmd.equals( "MultiK" )  ) {
                         // SetMultiK "comando"
                         IxleTiaCalcParamsForm.multiK =  Integer.valueOf(  IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoBigInt.toString(  )  );
+                        IxleTiaCalcParamsForm.multiKmsk =  IxleTiaCalcHowManyPrimesUtilities.multiKmskBuilder(  );
                         // The value comes from the BigInteger part of x, so x has to be set first,
                         // for example with __x_=_. A value outside the int range makes
                         // Integer.valueOf throw.
