@@ -44,11 +44,12 @@ public class ScriptTest {
 	public void finOutWritesTheResultBesideTheScript() throws Exception {
 		Path dir = Files.createTempDirectory("script");
 		Calc.keys("ACL");
-		Calc.play(script(dir, "sum.script.vsc.txt", HEADER
-				+ "@TipoxD\n@FinOut\n#7\n#+\n#8\n#=\n@PrintT \"7 + 8 = \"\n@Prntx:\n@PrintN\n@ClsOut\n"), null);
+		// the README's example
+		Calc.play(script(dir, "sum.script.vsc.txt", HEADER + "@TipoxD\n@FinOut\n@OpenFx\n@SCuCy: 3\n#ACL\n#7\n#+\n#8\n#=\n"
+				+ "@PrintT \"7 + 8 = \"\n@Prntx:\n@PrintN\n@DeCuCy\n@ClosFx\n@ClsOut\n"), null);
 		Calc.dialog("Avviso");
 		Calc.idle();
-		assertEquals("7 + 8 = 15.0\n", read(dir.resolve("sum.result.vsc.txt").toFile()));
+		assertEquals("7 + 8 = 15.0\n7 + 8 = 15.0\n7 + 8 = 15.0\n", read(dir.resolve("sum.result.vsc.txt").toFile()));
 	}
 
 	@Test
