@@ -153,6 +153,13 @@ final class Calc {
 		return new String[] { String.valueOf(p.exitValue()), new String(Files.readAllBytes(out.toPath())), dir.toString() };
 	}
 
+	/** Clears, then picks the data type and, where it has one, the decimal radix. */
+	static void type(AbstractButton type) throws Exception {
+		keys("ACL");
+		click(type);
+		click(IxleTiaCalcApplet.decimaMenuItem.isEnabled() ? IxleTiaCalcApplet.decimaMenuItem : type);
+	}
+
 	/** Waits for a visible dialog with this title, presses its first button, returns its message. */
 	static String dialog(String title) throws Exception {
 		AtomicReference<String> text = new AtomicReference<>();

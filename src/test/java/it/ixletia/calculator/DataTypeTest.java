@@ -23,17 +23,14 @@ public class DataTypeTest {
 
 	@Test
 	public void doublePower() throws Exception {
-		Calc.keys("ACL");
-		Calc.click(IxleTiaCalcApplet.doubleMenuItem);
+		Calc.type(IxleTiaCalcApplet.doubleMenuItem);
 		Calc.keys("ACL", "2", "x**y", "1", "0", "=");
 		assertEquals("1024.0", Calc.display());
 	}
 
 	@Test
 	public void bigIntModulo() throws Exception {
-		Calc.keys("ACL");
-		Calc.click(IxleTiaCalcApplet.bigIntMenuItem);
-		Calc.click(IxleTiaCalcApplet.decimaMenuItem);
+		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
 		modulo("7");
 		try {
 			Calc.keys("ACL", "5", "*", "4", "=");
@@ -45,9 +42,7 @@ public class DataTypeTest {
 
 	@Test
 	public void xxlIntNegativeResults() throws Exception {
-		Calc.keys("ACL");
-		Calc.click(IxleTiaCalcApplet.xXLIntMenuItem);
-		Calc.click(IxleTiaCalcApplet.decimaMenuItem);
+		Calc.type(IxleTiaCalcApplet.xXLIntMenuItem);
 		Calc.keys("ACL", "3", "-", "5", "+", "1", "=");
 		assertEquals("-1", Calc.display());
 		Calc.keys("ACL", "3", "-", "5", "=", "*", "4", "=");
@@ -58,8 +53,7 @@ public class DataTypeTest {
 
 	@Test
 	public void arPrecLogarithmInHexadecimal() throws Exception {
-		Calc.keys("ACL");
-		Calc.click(IxleTiaCalcApplet.arPrecMenuItem);
+		Calc.type(IxleTiaCalcApplet.arPrecMenuItem);
 		Calc.click(IxleTiaCalcApplet.hexdecMenuItem);
 		try {
 			Calc.keys("ACL", "1", "0", "lg2");
@@ -75,9 +69,7 @@ public class DataTypeTest {
 
 	@Test
 	public void switchingTypesConvertsTheValue() throws Exception {
-		Calc.keys("ACL");
-		Calc.click(IxleTiaCalcApplet.arPrecMenuItem);
-		Calc.click(IxleTiaCalcApplet.decimaMenuItem);
+		Calc.type(IxleTiaCalcApplet.arPrecMenuItem);
 		Calc.keys("ACL", "2", ".", "5", "=");
 		Calc.click(IxleTiaCalcApplet.bigIntMenuItem);
 		assertEquals("2", Calc.display());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import org.junit.BeforeClass;
@@ -17,15 +16,9 @@ public class KeyboardTest {
 		Calc.start();
 	}
 
-	static void type(JMenuItem type) throws Exception {
-		Calc.keys("ACL");
-		Calc.click(type);
-		Calc.click(IxleTiaCalcApplet.decimaMenuItem.isEnabled() ? IxleTiaCalcApplet.decimaMenuItem : type);
-	}
-
 	@Test
 	public void parenthesesAfterDelAndOnEqual() throws Exception {
-		type(IxleTiaCalcApplet.doubleMenuItem);
+		Calc.type(IxleTiaCalcApplet.doubleMenuItem);
 		Calc.keys("(", "2", "Del");
 		assertFalse(Calc.onEdt(() -> Calc.button(IxleTiaCalcApplet.ixleTiaCalcWindow, ")").isEnabled()));
 		// the physical ")" key reaches the core even when the button is disabled
@@ -44,7 +37,7 @@ public class KeyboardTest {
 
 	@Test
 	public void memoriesStoreAndRecall() throws Exception {
-		type(IxleTiaCalcApplet.bigIntMenuItem);
+		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
 		Calc.press("ME1clr");
 		Calc.keys("4", "2", "=");
 		Calc.press("ME1sto");
@@ -64,7 +57,7 @@ public class KeyboardTest {
 
 	@Test
 	public void rightClickMenusCopyAndPaste() throws Exception {
-		type(IxleTiaCalcApplet.bigIntMenuItem);
+		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
 		Calc.press("ME2clr");
 		Calc.keys("1", "2", "3", "=");
 		Calc.rightClick(IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn);
@@ -83,7 +76,7 @@ public class KeyboardTest {
 
 	@Test
 	public void radixSwitchAndMemoryModulo() throws Exception {
-		type(IxleTiaCalcApplet.bigIntMenuItem);
+		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
 		Calc.keys("2", "5", "5", "=");
 		Calc.click(IxleTiaCalcApplet.hexdecMenuItem);
 		try {
@@ -105,7 +98,7 @@ public class KeyboardTest {
 
 	@Test
 	public void badBaseXXLFallsBackToItsDefault() throws Exception {
-		type(IxleTiaCalcApplet.xXLIntMenuItem);
+		Calc.type(IxleTiaCalcApplet.xXLIntMenuItem);
 		Calc.onEdt(() -> {
 			IxleTiaCalcParamsFrame.paramsForm.fieldRadixXXL.setText("x");
 			IxleTiaCalcParamsFrame.paramsForm.radixXXLImposta();

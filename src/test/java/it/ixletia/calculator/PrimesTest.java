@@ -13,9 +13,7 @@ public class PrimesTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		Calc.start();
-		Calc.keys("ACL");
-		Calc.click(IxleTiaCalcApplet.bigIntMenuItem);
-		Calc.click(IxleTiaCalcApplet.decimaMenuItem);
+		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
 	}
 
 	static String count(String... keys) throws Exception {

@@ -23,8 +23,7 @@ public class StartTest {
 		List<String> lic = Files.readAllLines(new File("IxleTiaCalc.lic.vsc").toPath());
 		assertEquals("201604162129", lic.get(0));
 		assertTrue(lic.get(1).startsWith("MAC:"));
-		Calc.keys("ACL");
-		Calc.click(IxleTiaCalcApplet.doubleMenuItem);
+		Calc.type(IxleTiaCalcApplet.doubleMenuItem);
 		Calc.keys("7", "+", "8", "=");
 		assertEquals("15.0", Calc.display());
 	}
