@@ -2312,7 +2312,7 @@ public class IxleTiaCalcPanel extends JPanel {
 	/**
 	 * Single entry point for on-screen clicks and physical keys. Static, so the worker thread in
 	 * buttonCalc is shared by every panel. The branches only decide whether a worker is started,
-	 * replaced or stopped before the string is stored. Play, Step and Stop need
+	 * replaced or stopped once the string is stored. Play, Step and Stop need
 	 * IxleTiaCalcApplet.ixleTiaCalcWindow to be set, and Stop also needs a thread in buttonCalc.
 	 */
 	public static void manageKeyboardEvents(String premuto) {
