@@ -44,7 +44,7 @@ final class Calc {
 	}
 
 	/** Runs main in its own thread, answering the dialogs it shows until main returns. */
-	static Thread launch(boolean accept) throws Exception {
+	static void launch(boolean accept) throws Exception {
 		Thread main = new Thread(() -> IxleTiaCalcApplet.main(new String[0]), "main");
 		main.start();
 		while (main.isAlive()) {
@@ -64,7 +64,6 @@ final class Calc {
 			});
 			Thread.sleep(100);
 		}
-		return main;
 	}
 
 	/** Presses each key as the keyboard does, waiting for the worker thread after each. */
@@ -104,7 +103,8 @@ final class Calc {
 	/** Picks a file in the chooser that this file-row button opens, as a user does. */
 	static void choose(AbstractButton caption, File file) throws Exception {
 		idle();
-		SwingUtilities.invokeLater(caption::doClick);
+		AtomicReference<Boolean> done = new AtomicReference<>(false);
+		SwingUtilities.invokeLater(() -> { caption.doClick(); done.set(true); });
 		await(() -> onEdt(() -> {
 			for (Window w : Window.getWindows()) {
 				JFileChooser chooser = w.isShowing() && w instanceof Dialog ? find(w, JFileChooser.class) : null;
@@ -116,7 +116,7 @@ final class Calc {
 			}
 			return false;
 		}), "file chooser");
-		onEdt(() -> null);
+		await(done::get, "file chosen");
 	}
 
 	/** Opens the script with INP and the output file with OUT (none if null), then presses Play. */
@@ -158,6 +158,15 @@ final class Calc {
 		keys("ACL");
 		click(type);
 		click(IxleTiaCalcApplet.decimaMenuItem.isEnabled() ? IxleTiaCalcApplet.decimaMenuItem : type);
+	}
+
+	/** Sets the BigInt Modulo in the Params frame, as typing it and leaving the field does. */
+	static void modulo(String m) throws Exception {
+		onEdt(() -> {
+			IxleTiaCalcParamsFrame.paramsForm.fieldModulo.setText(m);
+			IxleTiaCalcParamsFrame.paramsForm.moduloImposta();
+			return null;
+		});
 	}
 
 	/** Waits for a visible dialog with this title, presses its first button, returns its message. */

@@ -13,14 +13,6 @@ public class DataTypeTest {
 		Calc.start();
 	}
 
-	static void modulo(String m) throws Exception {
-		Calc.onEdt(() -> {
-			IxleTiaCalcParamsFrame.paramsForm.fieldModulo.setText(m);
-			IxleTiaCalcParamsFrame.paramsForm.moduloImposta();
-			return null;
-		});
-	}
-
 	@Test
 	public void doublePower() throws Exception {
 		Calc.type(IxleTiaCalcApplet.doubleMenuItem);
@@ -31,12 +23,12 @@ public class DataTypeTest {
 	@Test
 	public void bigIntModulo() throws Exception {
 		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
-		modulo("7");
+		Calc.modulo("7");
 		try {
 			Calc.keys("ACL", "5", "*", "4", "=");
 			assertEquals("6", Calc.display());
 		} finally {
-			modulo("0");
+			Calc.modulo("0");
 		}
 	}
 
@@ -70,7 +62,7 @@ public class DataTypeTest {
 	@Test
 	public void switchingTypesConvertsTheValue() throws Exception {
 		Calc.type(IxleTiaCalcApplet.arPrecMenuItem);
-		Calc.keys("ACL", "2", ".", "5", "=");
+		Calc.keys("2", ".", "5", "=");
 		Calc.click(IxleTiaCalcApplet.bigIntMenuItem);
 		assertEquals("2", Calc.display());
 		Calc.click(IxleTiaCalcApplet.doubleMenuItem);
