@@ -76,11 +76,12 @@ public static BigInteger BigIntHowManyPrimesDete(BigInteger target)  {
 	if (currentchk.compareTo(target)!=-1 && currentchk.compareTo(target)!=0) {  //target set gia calcolato
 		int pListIndex = 0;
 		BigInteger closetoprime;
-		// Starts at the prime-count estimate target/ln(target) and walks to the first entry above
-		// target; that index is the count of primes up to target. For 7, 7/ln 7 ≈ 3.6 gives
-		// index 3, which holds 7, so 4 is returned.
+		// Starts at the prime-count estimate target/ln(target), or at the last entry when the
+		// estimate lies past it, and walks to the first entry above target; that index is the
+		// count of primes up to target. For 7, 7/ln 7 ≈ 3.6 gives index 3, which holds 7, so 4
+		// is returned.
 		Double xlog = target.abs().doubleValue()/IxleTiaCalcMathUtilities.logBig(target.abs());
-		pListIndex = xlog.intValue();
+		pListIndex = Math.min(xlog.intValue(), VincSprimesListDete.size() - 1);
 		closetoprime = VincSprimesListDete.get(pListIndex);
 		if (closetoprime.compareTo(target)==-1) {    
 			do {
@@ -194,7 +195,7 @@ public static BigInteger BigIntHowManyPrimesProb(BigInteger target)  {
 	BigInteger closetoprime;
 	// Same estimate-and-walk lookup as the deterministic count, on the probable list.
 	Double xlog = target.abs().doubleValue()/IxleTiaCalcMathUtilities.logBig(target.abs());
-	pListIndex = xlog.intValue();
+	pListIndex = Math.min(xlog.intValue(), VincSprimesListProb.size() - 1);
 	closetoprime = VincSprimesListProb.get(pListIndex);
 	if (closetoprime.compareTo(target)==-1) {    
 		do {
@@ -236,7 +237,7 @@ public static BigInteger isPrimeDete(BigInteger target)  {        // ritorna  Bi
 	BigIntHowManyPrimesDete(target).longValue();
 	int pListIndex = 0;
 	BigInteger currentchk = VincSprimesListDete.get(pListIndex);
-	BigInteger primowra = currentchk;
+	BigInteger primowra = currentchk.compareTo(target)==-1 ? currentchk : BigInteger.ONE;
 	// Multiplies the cached primes below target. On exit currentchk is the first cached prime not
 	// below target, or the last one cached.
 	while (currentchk.compareTo(target)==-1 && pListIndex+1 < VincSprimesListDete.size() ) {

@@ -1,6 +1,7 @@
 package it.ixletia.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,6 +56,13 @@ public class PrimesTest {
 		assertEquals("25", count("1", "0", "0", "HMPP"));
 		assertEquals("25", count("9", "7", "HMPP"));
 		assertEquals("24", count("8", "9", "HMPP"));
+	}
+
+	@Test
+	public void primeKeysOnTwoInAFreshWindow() throws Exception {
+		String[] child = Calc.child("BigInt", "2", "HMPD", "ACL", "2", "x?pD", "ACL", "2", "HMPP");
+		for (String key : new String[] { "HMPD", "x?pD", "HMPP" })
+			assertTrue(child[1], child[1].contains(key + "=1\n"));
 	}
 
 	@Test

@@ -28,15 +28,21 @@ public class StartTest {
 		assertEquals("15.0", Calc.display());
 	}
 
-	/** Child JVM: with no argument answers No! on the licence dialog, else starts and presses the named key. */
+	/**
+	 * Child JVM: with no argument answers No! on the licence dialog, else starts and presses the
+	 * named keys (BigInt picks that data type), printing the display after each.
+	 */
 	public static void main(String[] args) throws Exception {
 		if (args.length == 0) {
 			Calc.launch(false);
 			return;
 		}
 		Calc.start();
-		Calc.press(args[0]);
-		System.out.println("display=" + Calc.display());
+		for (String key : args) {
+			if (key.equals("BigInt")) Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
+			else Calc.press(key);
+			System.out.println(key + "=" + Calc.display());
+		}
 		System.exit(0);
 	}
 
@@ -50,6 +56,6 @@ public class StartTest {
 	@Test
 	public void piKeyWorksInAFreshDoubleWindow() throws Exception {
 		String[] child = Calc.child("pigr");
-		assertTrue(child[1], child[1].contains("display=3.14159"));
+		assertTrue(child[1], child[1].contains("pigr=3.14159"));
 	}
 }
