@@ -187,6 +187,7 @@ public class IxleTiaCalcApplet {
 						}; 
 						ixleTiaCalcWindow.currentCalcuNucleo.reBasicaRePrecisa();
 						ixleTiaCalcWindow.currentCalcuNucleo.allPackedAndValidated();
+						ixleTiaCalcWindow.statusTextPane.setText(getStatusLabels());
 					};
 				} else if (scelta.equals(fixedMenuItem)){
 					if (IxleTiaCalcApplet.numericoTipox == numTipox.numTipoxArPrec) {
@@ -195,6 +196,7 @@ public class IxleTiaCalcApplet {
 						}; 
 						ixleTiaCalcWindow.currentCalcuNucleo.reBasicaRePrecisa();
 						ixleTiaCalcWindow.currentCalcuNucleo.allPackedAndValidated();
+						ixleTiaCalcWindow.statusTextPane.setText(getStatusLabels());
 					};				
 				};
 				// A new radix can change whether fixed point is allowed in ArPrec. Only the

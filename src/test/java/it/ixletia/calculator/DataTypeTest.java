@@ -44,10 +44,13 @@ public class DataTypeTest {
 	}
 
 	@Test
-	public void arPrecLogarithmInHexadecimal() throws Exception {
+	public void arPrecFixedPointThenLogarithmInHexadecimal() throws Exception {
 		Calc.type(IxleTiaCalcApplet.arPrecMenuItem);
+		Calc.click(IxleTiaCalcApplet.fixedMenuItem);
+		assertTrue(status(), status().contains("FixedPoint"));
 		Calc.click(IxleTiaCalcApplet.hexdecMenuItem);
 		try {
+			assertTrue("hexadecimal locks FloatPoint: " + status(), status().contains("FloatPoint"));
 			Calc.keys("ACL", "1", "0", "lg2");
 			String lg2 = Calc.display();
 			assertTrue(lg2, lg2.equals("4") || lg2.startsWith("3.FFFFFFFFFFFF"));
@@ -57,6 +60,10 @@ public class DataTypeTest {
 			Calc.keys("ACL");
 			Calc.click(IxleTiaCalcApplet.decimaMenuItem);
 		}
+	}
+
+	static String status() throws Exception {
+		return Calc.onEdt(() -> IxleTiaCalcApplet.ixleTiaCalcWindow.statusTextPane.getText());
 	}
 
 	@Test
