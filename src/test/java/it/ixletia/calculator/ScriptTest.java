@@ -69,15 +69,29 @@ public class ScriptTest {
 	@Test
 	public void aclStopsARunningScript() throws Exception {
 		Path dir = Files.createTempDirectory("script");
-		Calc.keys("ACL");
-		Calc.play(script(dir, "long.script.vsc.txt", HEADER
-				+ "@TipoxB\n@OpenFx\n@SCuCy: 100000000\n#1\n@DeCuCy\n@ClosFx\n"), null);
-		Thread.sleep(1000);
-		assertTrue("script still running" + Calc.shown(), IxleTiaCalcPanel.buttonCalc.isAlive() && Calc.shown().isEmpty());
-		Calc.onEdt(() -> { IxleTiaCalcPanel.manageKeyboardEvents("ACL"); return null; });
-		Thread.sleep(500);
-		assertTrue(IxleTiaCalcPanel.buttonCalc == null || !IxleTiaCalcPanel.buttonCalc.isAlive());
+		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
+		// a 20000-bit random prime takes minutes, all of it in computation: the worker is not
+		// stopped inside Swing, where it could leave the AWT lock held
+		bitSize("20000");
+		try {
+			Calc.play(script(dir, "long.script.vsc.txt", HEADER + "@TipoxB\n#pRand\n"), null);
+			Thread.sleep(1000);
+			assertTrue("script still running" + Calc.shown(), IxleTiaCalcPanel.buttonCalc.isAlive() && Calc.shown().isEmpty());
+			Calc.onEdt(() -> { IxleTiaCalcPanel.manageKeyboardEvents("ACL"); return null; });
+			Thread.sleep(500);
+			assertTrue(IxleTiaCalcPanel.buttonCalc == null || !IxleTiaCalcPanel.buttonCalc.isAlive());
+		} finally {
+			bitSize("128");
+		}
 		Calc.keys("ACL", "2", "+", "3", "=");
 		assertEquals("5", Calc.display());
+	}
+
+	static void bitSize(String bits) throws Exception {
+		Calc.onEdt(() -> {
+			IxleTiaCalcParamsFrame.paramsForm.fieldBitSz.setText(bits);
+			IxleTiaCalcParamsFrame.paramsForm.bitSzImposta();
+			return null;
+		});
 	}
 }
