@@ -6,6 +6,7 @@ import java.awt.Dialog;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
 import java.awt.event.InputEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -22,6 +23,7 @@ import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -160,11 +162,11 @@ final class Calc {
 		click(IxleTiaCalcApplet.decimaMenuItem.isEnabled() ? IxleTiaCalcApplet.decimaMenuItem : type);
 	}
 
-	/** Sets the BigInt Modulo in the Params frame, as typing it and leaving the field does. */
-	static void modulo(String m) throws Exception {
+	/** Types a value into a field of the Params frame and leaves the field, as a user does. */
+	static void param(JTextField field, String value) throws Exception {
 		onEdt(() -> {
-			IxleTiaCalcParamsFrame.paramsForm.fieldModulo.setText(m);
-			IxleTiaCalcParamsFrame.paramsForm.moduloImposta();
+			field.setText(value);
+			IxleTiaCalcParamsFrame.paramsForm.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 			return null;
 		});
 	}

@@ -23,12 +23,12 @@ public class DataTypeTest {
 	@Test
 	public void bigIntModulo() throws Exception {
 		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
-		Calc.modulo("7");
+		Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldModulo, "7");
 		try {
 			Calc.keys("ACL", "5", "*", "4", "=");
 			assertEquals("6", Calc.display());
 		} finally {
-			Calc.modulo("0");
+			Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldModulo, "0");
 		}
 	}
 

@@ -81,7 +81,7 @@ public class KeyboardTest {
 		Calc.click(IxleTiaCalcApplet.hexdecMenuItem);
 		try {
 			assertEquals("FF", Calc.display());
-			Calc.modulo("100");
+			Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldModulo, "100");
 			Calc.onEdt(() -> {
 				IxleTiaCalcMemoriesForm.fieldMEv[0].setText("FF");
 				IxleTiaCalcApplet.ixleTiaCalcWindow.memoriesForm.acquireFromME(IxleTiaCalcMemoriesForm.fieldMEv[0], IxleTiaCalcMemoriesForm.mME[0]);
@@ -89,7 +89,7 @@ public class KeyboardTest {
 			});
 			assertEquals("37", IxleTiaCalcMemoriesForm.fieldMEv[0].getText());
 		} finally {
-			Calc.modulo("0");
+			Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldModulo, "0");
 			Calc.press("ME0clr");
 			Calc.keys("ACL");
 			Calc.click(IxleTiaCalcApplet.decimaMenuItem);

@@ -86,11 +86,7 @@ public class PrimesTest {
 			assertEquals("303", IxleTiaCalcMemoriesForm.fieldMAv[3].getText());
 			assertEquals("306", IxleTiaCalcMemoriesForm.fieldMAv[4].getText());
 		} finally {
-			Calc.onEdt(() -> {
-				IxleTiaCalcParamsFrame.paramsForm.fieldMultiK.setText("6");
-				IxleTiaCalcParamsFrame.paramsForm.multiKImposta();
-				return null;
-			});
+			Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldMultiK, "6");
 		}
 	}
 }

@@ -72,7 +72,7 @@ public class ScriptTest {
 		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
 		// a 20000-bit random prime takes minutes, all of it in computation: the worker is not
 		// stopped inside Swing, where it could leave the AWT lock held
-		bitSize("20000");
+		Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldBitSz, "20000");
 		try {
 			Calc.play(script(dir, "long.script.vsc.txt", HEADER + "@TipoxB\n#pRand\n"), null);
 			Thread.sleep(1000);
@@ -81,17 +81,9 @@ public class ScriptTest {
 			Thread.sleep(500);
 			assertTrue(IxleTiaCalcPanel.buttonCalc == null || !IxleTiaCalcPanel.buttonCalc.isAlive());
 		} finally {
-			bitSize("128");
+			Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldBitSz, "128");
 		}
 		Calc.keys("ACL", "2", "+", "3", "=");
 		assertEquals("5", Calc.display());
-	}
-
-	static void bitSize(String bits) throws Exception {
-		Calc.onEdt(() -> {
-			IxleTiaCalcParamsFrame.paramsForm.fieldBitSz.setText(bits);
-			IxleTiaCalcParamsFrame.paramsForm.bitSzImposta();
-			return null;
-		});
 	}
 }
