@@ -94,8 +94,8 @@ public static BigInteger BigIntHowManyPrimesDete(BigInteger target)  {
 			do {
 				pListIndex--;
 				closetoprime = VincSprimesListDete.get(pListIndex);
-			} while (closetoprime.compareTo(target)==1) ;
-			pListIndex++;
+			} while (closetoprime.compareTo(target)==1 && pListIndex > 0) ;
+			if (closetoprime.compareTo(target)!=1) pListIndex++;
 		}
 		return BigInteger.valueOf(pListIndex);
 	}
@@ -208,8 +208,8 @@ public static BigInteger BigIntHowManyPrimesProb(BigInteger target)  {
 		do {
 			pListIndex--;
 			closetoprime = VincSprimesListProb.get(pListIndex);
-		} while (closetoprime.compareTo(target)==1) ;
-		pListIndex++;
+		} while (closetoprime.compareTo(target)==1 && pListIndex > 0) ;
+		if (closetoprime.compareTo(target)!=1) pListIndex++;
 	}
 	return BigInteger.valueOf(pListIndex);
 }
@@ -251,7 +251,7 @@ public static BigInteger isPrimeDete(BigInteger target)  {        // ritorna  Bi
 	if ((primowra.mod(target)).compareTo(BigInteger.ZERO)==0) {
 		isPrime = false;
 	} else if ((primowra.mod(target)).compareTo(BigInteger.ONE)!=0) {
-				Double xlog = IxleTiaCalcMathUtilities.logBig( target.abs()) / Math.log(3.0);
+				Double xlog = IxleTiaCalcMathUtilities.logBig( target.abs()) / Math.log(2.0);
 				long clog = xlog.longValue();
 				Double tlog = xlog - clog;
 				if (tlog.compareTo(Double.valueOf(0.999999999))>0) clog++;

@@ -36,6 +36,8 @@ public class PrimesTest {
 			assertEquals("166 167 168 86 80", ma());
 		}
 		assertEquals("72", count("3", "6", "1", "HMPC"));
+		assertEquals("1", count("2", "HMPC"));
+		assertEquals("0 1 1 0 0", ma());
 	}
 
 	@Test
@@ -72,6 +74,8 @@ public class PrimesTest {
 		assertEquals("0", count("9", "x?pD"));
 		assertEquals("0", count("2", "5", "x?pD"));
 		assertEquals("0", count("1", "2", "1", "x?pD"));
+		assertEquals("0", count("4", "x?pD"));
+		assertEquals("0", count("8", "x?pD"));
 	}
 
 	@Test
