@@ -403,9 +403,10 @@ public void insertedFractSep()		// Gestisce i separatori decimali
 {
 
 	// Handles only a separator typed as the first key of an operand; once an operand is under way,
-	// insertedDigit handles ".".
+	// insertedDigit handles ".". Like a first digit, it replaces the placeholder zero.
 	if (IxleTiaCalcWindow.whatInserting != insertype.intypeOprnd && IxleTiaCalcWindow.whatInserting != insertype.intypeOprtr)
 	{
+		IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn.setText("");
 		if (IxleTiaCalcPanel.fractSepType == fractSepValues.fSTdotto)
 			IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn.setText((IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprn.getText() + "."));
 		else if (IxleTiaCalcPanel.fractSepType == fractSepValues.fSTcomma)
@@ -533,7 +534,7 @@ public void insertedIndetator(String oper) {					// Gestisce la parentesi aperta
 		IxleTiaCalcWindow. whatInserting = insertype.intypeIndnt;
 
 		IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentIndentat = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentIndentat + oper;
-		IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayIndt.setText(currentIndentat);
+		IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayIndt.setText(IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentIndentat);
 		IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.deepOpeIndentat = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.deepOpeIndentat + 1;
 		IxleTiaCalcWindow.deepOpenParente++;
 		if (IxleTiaCalcWindow.deepOpenParente > IxleTiaCalcWindow.deepClosParente)	IxleTiaCalcApplet.ixleTiaCalcWindow._VSCCoreKeyboard.enaCloParenthe();
@@ -1346,8 +1347,8 @@ public MultiTypeOperando calcolaBifidus(BigInteger opA, String oper, BigInteger 
 			case "x**y":
 				if (IxleTiaCalcParamsForm.mBigModulo.signum() == 0)				// Ovvero se il modulo è zero ...
 				{
-					// Without a modulus the exponent is capped at 10000.
-					if (opB.intValue() <= 10000)
+					// Without a modulus the exponent must lie between 0 and 10000.
+					if (opB.signum() != -1 && opB.compareTo(BigInteger.valueOf(10000)) != 1)
 					{
 						opR.operandoBigInt = opA.pow(opB.intValue());
 						opR.validatedBigInt = true;
@@ -1375,8 +1376,8 @@ public MultiTypeOperando calcolaBifidus(BigInteger opA, String oper, BigInteger 
 				}
 				break;
 			case "x(y)<<0":
-				// compareTo != 1 admits every opB up to Integer.MAX_VALUE.
-				if (opB.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) != 1)				// Se opB non supera il limite Int ...
+				// compareTo != 1 admits every opB whose magnitude is up to Integer.MAX_VALUE.
+				if (opB.abs().compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) != 1)				// Se opB non supera il limite Int ...
 					 {
 						if (IxleTiaCalcApplet.numericaRadix == numRadix.numRadixBinary)		// In base 2 usa lo shift
 						{
@@ -1387,8 +1388,12 @@ public MultiTypeOperando calcolaBifidus(BigInteger opA, String oper, BigInteger 
 						else																// In altra base moltiplica per una potenza della base
 						{
 							// "10" read in viewRadix is the radix itself, so this shifts digits in
-							// the shown base. Example in base 16: 1F with 2 gives 1F00.
-							opR.operandoBigInt = opA.multiply((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.intValue()));
+							// the shown base. Example in base 16: 1F with 2 gives 1F00. A negative
+							// count shifts the other way, as shiftLeft does in base 2.
+							if (opB.signum() == -1)
+								opR.operandoBigInt = opA.divide((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.negate().intValue()));
+							else
+								opR.operandoBigInt = opA.multiply((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.intValue()));
 							opR.validatedBigInt = true;
 							opR.validatedMuTyOp = true;
 						}
@@ -1402,7 +1407,7 @@ public MultiTypeOperando calcolaBifidus(BigInteger opA, String oper, BigInteger 
 					 }
 				break;
 			case "0>>x(y)":
-				if (opB.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) != 1)				// Se opB non supera il limite Int ...
+				if (opB.abs().compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) != 1)				// Se opB non supera il limite Int ...
 					 {
 						if (IxleTiaCalcApplet.numericaRadix == numRadix.numRadixBinary)		// In base 2 usa lo shift
 						{
@@ -1413,8 +1418,11 @@ public MultiTypeOperando calcolaBifidus(BigInteger opA, String oper, BigInteger 
 						else																// In altra base divide per una potenza della base
 						{
 							// Uses the same power of the radix; the division truncates. Example in
-							// base 10: 1234 with 2 gives 12.
-							opR.operandoBigInt = opA.divide((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.intValue()));
+							// base 10: 1234 with 2 gives 12. A negative count shifts the other way.
+							if (opB.signum() == -1)
+								opR.operandoBigInt = opA.multiply((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.negate().intValue()));
+							else
+								opR.operandoBigInt = opA.divide((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.intValue()));
 							opR.validatedBigInt = true;
 							opR.validatedMuTyOp = true;
 						}

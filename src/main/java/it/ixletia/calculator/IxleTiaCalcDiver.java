@@ -180,7 +180,9 @@ public class IxleTiaCalcDiver implements Runnable {
                             hmprotex = BigInteger.ZERO;    // escape from for
                         } 
                     }
-                    if ((deepdive == 0) && (hmprotem.compareTo(BigInteger.ONE) == 0)) {
+                    // At the root, a start mask with no bit to resume from (an empty one) still
+                    // needs the child for bit 0; a start mask of 1 already ran it above.
+                    if ((deepdive == 0) && (hmprotem.compareTo(BigInteger.ONE) == 0) && (thiscanstr.compareTo(BigInteger.ZERO) == 0)) {
                             IxleTiaCalcDiver mioIxleTiaCalcDiver = new IxleTiaCalcDiver();
                             // USEFUL PARAMS
                             mioIxleTiaCalcDiver.hmprotea  = hmprotea;         // dived a number   

@@ -33,6 +33,19 @@ public class DataTypeTest {
 	}
 
 	@Test
+	public void bigIntNegativeExponentAndDigitShifts() throws Exception {
+		Calc.type(IxleTiaCalcApplet.bigIntMenuItem);
+		Calc.keys("1", "2", "3", "4", "x(y)<<0", "(", "0", "-", "2", ")", "=");
+		assertEquals("12", Calc.display());
+		Calc.keys("ACL", "1", "2", "3", "4", "0>>x(y)", "(", "0", "-", "2", ")", "=");
+		assertEquals("123400", Calc.display());
+		Calc.keys("ACL", "2", "x**y", "(", "0", "-", "3", ")");
+		Calc.onEdt(() -> { IxleTiaCalcPanel.manageKeyboardEvents("="); return null; });
+		assertEquals("Exponent too big!", Calc.dialog("Avviso"));
+		Calc.idle();
+	}
+
+	@Test
 	public void xxlIntNegativeResults() throws Exception {
 		Calc.type(IxleTiaCalcApplet.xXLIntMenuItem);
 		Calc.keys("ACL", "3", "-", "5", "+", "1", "=");

@@ -243,8 +243,10 @@ public class XXLInteger {
 		comparxi = result.compareTo(xoperando);
 		
 		if (result.signum == 0) {
-			// A zero minuend takes coperando's list as is, shared, with the sign flipped.
+			// A zero minuend takes coperando's list as is, shared, with its rebase and the sign
+			// flipped.
 			result.cifreXI = xoperando.cifreXI;
+			result.rebase = xoperando.rebase;
 			result.signum = -xoperando.signum;
 		} else if (comparxi == 0) {
 			result = XXLInteger.valueOf(BigInteger.ZERO, result.rebase);
@@ -522,8 +524,9 @@ public class XXLInteger {
 			}
 			thissoper.cifreXI = puntas.cifreXI;
 			thissoper.rebase = puntas.rebase;
-			thissoper.signum = puntas.signum;
-			thissoper.valBIvalid = puntas.valBIvalid;
+			// puntas is the expansion of the magnitude; the sign stays this one's.
+			thissoper.signum = puntas.signum * this.signum;
+			thissoper.valBIvalid = false;
 			thissoper.valoreBI = puntas.valoreBI;
 			return thissoper; 
 		} else {
@@ -581,8 +584,8 @@ public class XXLInteger {
 				}
 				thissoper.cifreXI = puntas.cifreXI;
 				thissoper.rebase = puntas.rebase;
-				thissoper.signum = puntas.signum;
-				thissoper.valBIvalid = puntas.valBIvalid;
+				thissoper.signum = puntas.signum * this.signum;
+				thissoper.valBIvalid = false;
 				thissoper.valoreBI = puntas.valoreBI;
 				return thissoper; 
 			} else {

@@ -28,6 +28,13 @@ public class XXLIntegerTest {
 	}
 
 	@Test
+	public void otherBasesKeepValueAndSign() {
+		assertEquals(-1234, value(xxl(-1234).changeReBase(BigInteger.valueOf(1001))));
+		assertEquals(-1234, value(xxl(-1234).changeReBase(BigInteger.valueOf(999))));
+		assertEquals(-1234, value(new XXLInteger(BigInteger.ZERO, BigInteger.TEN).subtract(xxl(1234))));
+	}
+
+	@Test
 	public void operandsKeepTheirDigits() {
 		XXLInteger five = xxl(5);
 		assertEquals(1000005, value(xxl(1000000).add(five)));
