@@ -253,8 +253,11 @@ public void actionPerformed(ActionEvent ev) {
 						lineOutput.setEnabled(true);
 					}
 				} catch (FileNotFoundException ex1) {
-					// nmFileInp stays set, so the next INP click goes to closeInpFile.
+					// No file is open, so the name is dropped and the next INP click opens the
+					// chooser again.
 					System.out.println("File non trovato!");
+					nmFileInp = "";
+					fileInput.setText("");
 				}
 			} else {
 				// After a cancel, the next click opens the chooser again.
@@ -313,9 +316,11 @@ public void actionPerformed(ActionEvent ev) {
 							// FileWriter empties an existing file as soon as it is opened.
 							BRout = new BufferedWriter(new FileWriter(flFileOut)); // create a FileWriter instance
 						} catch (IOException ex) {
-							// nmFileOut is already set, so the next OUT click runs closeOutFile
-							// even though no writer was created here.
+							// No writer was created, so the name is dropped and the next OUT click
+							// opens the chooser again.
 							JOptionPane.showMessageDialog(null, "Problemi ad assegnare come BufferedWriter il file!", "Avviso", JOptionPane.YES_OPTION);
+							nmFileOut = null;
+							fileOutput.setText("");
 						}
 					}
 				} else {
@@ -396,6 +401,11 @@ protected static ImageIcon createImageIcon(String path) {
 			// Ends as null. Both null and "" count as "no file" at 171 and 337.
 			nmFileInp = null;
 			fileInput.setText("");
+			// With no input file there is nothing to play.
+			playButton.setEnabled(false);
+			stepButton.setEnabled(false);
+			pausButton.setEnabled(false);
+			stopButton.setEnabled(false);
 		}
 	}
 	
@@ -403,8 +413,11 @@ protected static ImageIcon createImageIcon(String path) {
 		// Runs even with no file open. A null BRout shows the NullPointerException dialog, and the
 		// state below is reset either way.
 		try {
-			BRout.flush();
-			BRout.close();
+			try {
+				BRout.flush();
+			} finally {
+				BRout.close();
+			}
 		} catch (IOException ex) {
 			JOptionPane.showMessageDialog(null, "Problema IOException a chiudere il fileOut!", "Avviso", JOptionPane.YES_OPTION);
 			System.out.println("Problemi nel chiudere il fileOut");

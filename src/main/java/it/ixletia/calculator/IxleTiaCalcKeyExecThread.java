@@ -156,6 +156,9 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                                 scanLine  =  null;
                                 clearCflux(  );
                                 IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.closeInpFile(  );
+                                // Ends the run here, as at the end of the file, instead of reading
+                                // on from the closed file.
+                                cmdinLine  =  "@Exitos";
                             } else {
                                 // Every block slot starts in FCScomCycNull, as SCuCy: and StCuCy expect.
                                 clearCflux(  );
@@ -723,6 +726,7 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                             // Only No stops the script; Yes and closing the dialog both continue.
                             playCmd  =  false;
                             stepCmd  =  false;
+                            scanLine  =  null;
                             clearCflux(  );
                             IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.closeInpFile( );
                         }
@@ -828,8 +832,8 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                         // "[PrtAm]" Print (on output file) of the operand in [x] of the absolute memory
 
                         int cheMem = Integer.parseInt(  cmdinLine.trim(  )  );
-                        if (  cheMem  >  9  ) {
-                            JOptionPane.showMessageDialog(   null,  "Ci sono solo 10 celle di memoria My! Userò quella di default ovvero la [0]!",  "Avviso",  JOptionPane.ERROR_MESSAGE  );
+                        if (  cheMem  >  4  ) {
+                            JOptionPane.showMessageDialog(   null,  "Ci sono solo 5 celle di memoria MA! Userò quella di default ovvero la [0]!",  "Avviso",  JOptionPane.ERROR_MESSAGE  );
                             cheMem  =  0;
                         }
 
@@ -844,8 +848,8 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                         // "[PrtEm]" Print (on output file) of the operand in [x] of the editable memory
 
                         int cheMem = Integer.parseInt(  cmdinLine.trim(  )  );
-                        if (  cheMem  >  9  ) {
-                            JOptionPane.showMessageDialog(   null,  "Ci sono solo 10 celle di memoria My! Userò quella di default ovvero la [0]!",  "Avviso",  JOptionPane.ERROR_MESSAGE  );
+                        if (  cheMem  >  4  ) {
+                            JOptionPane.showMessageDialog(   null,  "Ci sono solo 5 celle di memoria ME! Userò quella di default ovvero la [0]!",  "Avviso",  JOptionPane.ERROR_MESSAGE  );
                             cheMem  =  0;
                         }
 
@@ -985,6 +989,9 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                                         IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.BRout =  new BufferedWriter( new FileWriter( IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.flFileOut ) );
                                     } catch( IOException ex ) {
                                         JOptionPane.showMessageDialog(   null,  "Problemi ad assegnare come BufferedWriter il file!",  "Avviso",  JOptionPane.ERROR_MESSAGE  );
+                                        // No writer: the name is dropped, so print commands ask for an output file.
+                                        IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.nmFileOut  =  null;
+                                        IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.fileOutput.setText(  ""  );
                                     }
                                 }
                             } else {
@@ -1002,6 +1009,7 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                         } else {
                             IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.closeOutFile( );
                         }
+                cmdinLine =  "Dummio";
         } else if (  ( eveCmd.substring( 0, 5 ) ) .equals( "Tipox" )  ) {
                         // Selects numerical type between Double,BigInt,XXLInt,ArPrec
 
@@ -1546,6 +1554,10 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                             cCuTy[cIndex - 1] = FCTy.FCTwhileDoing;
                             cCuSt[cIndex - 1] = FCSt.FCScomCycKeep;
                             int cheMem = Integer.parseInt(  cmdinLine.trim(  )  );
+                            if (  cheMem  >  9  ) {
+                                JOptionPane.showMessageDialog(   null,  "Ci sono solo 10 celle di memoria! Userò quella di default ovvero la [0]!",  "Avviso",  JOptionPane.ERROR_MESSAGE  );
+                                cheMem =  0;
+                            }
                             if (  eveCmd.equals( "WDxlt:" )  ) {
                                     if (   IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoBigInt.compareTo(  mMM[cheMem].operandoBigInt  )  !=  -1   ) {
                                         skipOrJumpToCuPe(  );

@@ -2313,7 +2313,7 @@ public class IxleTiaCalcPanel extends JPanel {
 	 * Single entry point for on-screen clicks and physical keys. Static, so the worker thread in
 	 * buttonCalc is shared by every panel. The branches only decide whether a worker is started,
 	 * replaced or stopped once the string is stored. Play, Step and Stop need
-	 * IxleTiaCalcApplet.ixleTiaCalcWindow to be set, and Stop also needs a thread in buttonCalc.
+	 * IxleTiaCalcApplet.ixleTiaCalcWindow to be set.
 	 */
 	public static void manageKeyboardEvents(String premuto) {
 
@@ -2345,9 +2345,8 @@ public class IxleTiaCalcPanel extends JPanel {
 		} else if (premuto.equals("Stop")) {
 			IxleTiaCalcKeyExecThread.playCmd = false;
 			IxleTiaCalcKeyExecThread.stepCmd = false;
-			// With buttonCalc null this line throws, and none of the files below get closed; Stop
-			// therefore relies on Play, Step or an earlier key having started a thread.
-			buttonCalc.stop();
+			// buttonCalc is null after a clear or an earlier Stop; the files are closed all the same.
+			if (buttonCalc != null) buttonCalc.stop();
 			buttonCalc = null;
 			// Stop closes both files and disables all four file-chooser controls, so after it runs
 			// none of those buttons can continue the run; the wait cursor set by Play or Step is
@@ -2370,7 +2369,7 @@ public class IxleTiaCalcPanel extends JPanel {
 		} else {
 			// While a worker is still running, "ACL" (the ACL key and Esc), "AC" and "Clear" stop
 			// it; any other key is just stored in cmd for the running thread. Unlike Stop, this
-			// closes only the input file and leaves the file-chooser buttons as they are.
+			// closes only the input file, which also turns the playback buttons off.
 			if (premuto.equals("ACL") || premuto.equals("AC") || premuto.equals("Clear")) {
 				IxleTiaCalcKeyExecThread.playCmd = false;
 				IxleTiaCalcKeyExecThread.stepCmd = false;

@@ -1,6 +1,7 @@
 package it.ixletia.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -59,11 +60,24 @@ public class ScriptTest {
 		Calc.keys("ACL");
 		Calc.play(script(dir, "plain.script.vsc.txt", "@PrintT \"no\"\n@PrintN\n"), out);
 		assertTrue(Calc.dialog("Warning").contains("not a script file"));
-		// the refusal then reads on from the closed file, and says so
-		Calc.dialog("Avviso");
 		Calc.idle();
+		assertEquals("the run ends with the refusal", "", Calc.shown());
 		Calc.click(IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer.fileOutputCaption);
 		assertEquals("", read(out));
+	}
+
+	@Test
+	public void printingMemoryCellsPastTheFifthUsesCellZero() throws Exception {
+		Path dir = Files.createTempDirectory("script");
+		File out = dir.resolve("cells.out.vsc.txt").toFile();
+		Calc.keys("ACL");
+		Calc.play(script(dir, "cells.script.vsc.txt", HEADER
+				+ "@TipoxB\n@__x_=_5\n@StoAm: 0\n@StoEm: 0\n@PrtAm: 7\n@PrintN\n@PrtEm: 7\n@PrintN\n@ClsOut\n"), out);
+		assertTrue(Calc.dialog("Avviso").contains("5 celle di memoria MA"));
+		assertTrue(Calc.dialog("Avviso").contains("5 celle di memoria ME"));
+		Calc.dialog("Avviso");
+		Calc.idle();
+		assertEquals("5\n5\n", read(out));
 	}
 
 	@Test
@@ -83,6 +97,13 @@ public class ScriptTest {
 		} finally {
 			Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldBitSz, "128");
 		}
+		// ACL left no worker: Stop still closes the files opened next
+		IxleTiaCalcFilesChooser row = IxleTiaCalcApplet.ixleTiaCalcWindow._VSCfileChooserContainer;
+		Calc.choose(row.fileInputCaption, dir.resolve("long.script.vsc.txt").toFile());
+		Calc.choose(row.fileOutputCaption, dir.resolve("long.out.vsc.txt").toFile());
+		Calc.click(row.stopButton);
+		assertEquals("", row.fileInput.getText() + row.fileOutput.getText());
+		assertFalse(row.playButton.isEnabled());
 		Calc.keys("ACL", "2", "+", "3", "=");
 		assertEquals("5", Calc.display());
 	}
