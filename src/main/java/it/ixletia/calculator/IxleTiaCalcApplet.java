@@ -397,7 +397,7 @@ public class IxleTiaCalcApplet {
 				
 		// Set up the PARAMS (frame) menu.
         JMenu paramsMenu = new JMenu("Params");
-        paramsMenu.setMnemonic(KeyEvent.VK_P);
+        paramsMenu.setMnemonic(KeyEvent.VK_A);
             JMenuItem paramsFrameMenuItem = new JMenuItem("ParamsFrame");
 				paramsFrameMenuItem.addActionListener(new ActionListener(){
 					public void actionPerformed(ActionEvent e) {
@@ -612,7 +612,7 @@ public class IxleTiaCalcApplet {
 		if (numericoTipox==numTipox.numTipoxArPrec){
             // Radixes above 14 force floating point. Hexadecimal (16), or a custom radix of 15,
             // locks FloatPoint; decimal (10) or octal (8) leaves both choices open. Outside ArPrec
-            // only the float item is disabled.
+            // both items are disabled.
             if (viewRadix > 14) {
                 floatingArPrec = true;
 				floatMenuItem.setEnabled(false);
@@ -624,12 +624,14 @@ public class IxleTiaCalcApplet {
 			};
 		}else{
 			floatMenuItem.setEnabled(false);
+			fixedMenuItem.setEnabled(false);
 		};
 	}
 
 	public static void disSuitableUISettingForArPrecDataType() {
 		if (numericoTipox==numTipox.numTipoxArPrec){
 				floatMenuItem.setEnabled(false);
+				fixedMenuItem.setEnabled(false);
 		};
 	}
 	
@@ -762,11 +764,11 @@ public class IxleTiaCalcApplet {
 
 	public static void deselectCurrentNumericaRadix() {
 		switch (numericaRadix) {
-		case numRadixDecima: { decimaMenuItemBehaviour(true); } 
-		case numRadixOctale: { octaleMenuItemBehaviour(true); }
-		case numRadixHexdec: { hexdecMenuItemBehaviour(true); }
-		case numRadixBinary: { binaryMenuItemBehaviour(true); }
-		case numRadixCustom: { customMenuItemBehaviour(true); }
+		case numRadixDecima: { decimaMenuItemBehaviour(true); break; } 
+		case numRadixOctale: { octaleMenuItemBehaviour(true); break; }
+		case numRadixHexdec: { hexdecMenuItemBehaviour(true); break; }
+		case numRadixBinary: { binaryMenuItemBehaviour(true); break; }
+		case numRadixCustom: { customMenuItemBehaviour(true); break; }
 		default:
 		}
 	}
@@ -921,10 +923,10 @@ public class IxleTiaCalcApplet {
 
 	public static void deselectCurrentNumericoTipox() {
 		switch (numericoTipox) {
-		case numTipoxDouble: { doubleMenuItemBehaviour(true); doubleMenuItem.setSelected(false); } 
-		case numTipoxBigInt: { bigIntMenuItemBehaviour(true); bigIntMenuItem.setSelected(false); }
-		case numTipoxXXLInt: { xXLIntMenuItemBehaviour(true); xXLIntMenuItem.setSelected(false); }		
-		case numTipoxArPrec: { arPrecMenuItemBehaviour(true); arPrecMenuItem.setSelected(false); }
+		case numTipoxDouble: { doubleMenuItemBehaviour(true); doubleMenuItem.setSelected(false); break; } 
+		case numTipoxBigInt: { bigIntMenuItemBehaviour(true); bigIntMenuItem.setSelected(false); break; }
+		case numTipoxXXLInt: { xXLIntMenuItemBehaviour(true); xXLIntMenuItem.setSelected(false); break; }		
+		case numTipoxArPrec: { arPrecMenuItemBehaviour(true); arPrecMenuItem.setSelected(false); break; }
 		default:
 		}			
 	}	

@@ -127,10 +127,11 @@ public final class IxleTiaCalcDocsFrame {
                         // Only a click (ACTIVATED) opens a link; hover events are ignored.
                         if (HyperlinkEvent.EventType.ACTIVATED.equals(hle.getEventType())) {
                                 System.out.println(hle.getURL());
-                                Desktop desktop = Desktop.getDesktop();
-                                // Any failure to open the browser or mail client is printed and
-                                // ignored, so the window stays usable.
+                                // Any failure to open the browser or mail client, a platform
+                                // with no desktop support included, is printed and ignored, so
+                                // the window stays usable.
                                 try {
+                                        Desktop desktop = Desktop.getDesktop();
                                         desktop.browse(hle.getURL().toURI());
                                 } catch (Exception ex) {
                                         ex.printStackTrace();

@@ -554,8 +554,8 @@ public class IxleTiaCalcParamsForm extends JPanel implements FocusListener, KeyL
         try {
             switch (IxleTiaCalcApplet.numericoTipox) {
                 case numTipoxBigInt:
-                    // multiKmsk is rebuilt only after a successful parse in BigInt mode. The
-                    // fallback to 6 below leaves multiKmsk as it was last built.
+                    // multiKmsk is rebuilt after a successful parse in BigInt mode, and for the
+                    // fallback to 6 below.
                     multiK = Long.parseLong(fieldMultiK.getText(), 10);
                     multiKmsk = IxleTiaCalcHowManyPrimesUtilities.multiKmskBuilder();
                     break;
@@ -566,6 +566,7 @@ public class IxleTiaCalcParamsForm extends JPanel implements FocusListener, KeyL
             switch (IxleTiaCalcApplet.numericoTipox) {
                 case numTipoxBigInt:
                     multiK = 6;
+                    multiKmsk = IxleTiaCalcHowManyPrimesUtilities.multiKmskBuilder();
                     fieldMultiK.setText("6");
                     break;
                 default:
@@ -721,7 +722,7 @@ public class IxleTiaCalcParamsForm extends JPanel implements FocusListener, KeyL
         try {
             switch (IxleTiaCalcApplet.numericoTipox) {
                 case numTipoxBigInt:
-                    minPlu = Long.parseLong(fieldMinPlu.getText(), 10);
+                    vUnused = Long.parseLong(fieldUnused.getText(), 10);
                     break;
                 default:
                     break;
@@ -729,8 +730,8 @@ public class IxleTiaCalcParamsForm extends JPanel implements FocusListener, KeyL
         } catch (java.lang.NumberFormatException ez) {
             switch (IxleTiaCalcApplet.numericoTipox) {
                 case numTipoxBigInt:
-                    minPlu = 1;
-                    fieldMinPlu.setText("1");
+                    vUnused = 1;
+                    fieldUnused.setText("1");
                     break;
                 default:
                     break;

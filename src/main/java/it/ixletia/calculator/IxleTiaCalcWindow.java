@@ -209,9 +209,9 @@ public class IxleTiaCalcWindow extends JFrame implements ActionListener {
 				    );
 	        }
 	    }
-        catch (IOException ex) {
-        	// Any IOException, including having no network, only shows this notice, and startup
-        	// goes on.
+        catch (IOException | NumberFormatException ex) {
+        	// Any IOException, including having no network, or a version file that holds no
+        	// number only shows this notice, and startup goes on.
         	JOptionPane.showMessageDialog(null,
 				"The IxleTiaCalc gets benefits being connected to the Internet! ... starting from verification of current sw version.     Il IxleTiaCalc trae grandi benefici con Internet connesso! .. a partire dalla verifica della versione di sw.",
 				"Advice",

@@ -1,7 +1,8 @@
 package it.ixletia.calculator;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -19,7 +20,7 @@ public class WebReader {
 		try {
 			URL site = new URL("http://calcauthor.example");
 			URLConnection webconn = site.openConnection();
-			DataInputStream inputStream;
+			BufferedReader inputStream;
 			DataOutputStream out;
 			String type = URLEncoder.encode("a_keyword", "UTF-8");
 			WebReader.body = "keywords"+type;
@@ -32,12 +33,14 @@ public class WebReader {
 			// two counts match.
 			webconn.setRequestProperty("Content-Length", ""+WebReader.body.length());
 			out = new DataOutputStream(webconn.getOutputStream());
-			inputStream = new DataInputStream(webconn.getInputStream());
 			out.writeBytes(WebReader.body);
 			out.flush();
 			out.close();
+			// The request, body included, goes out when the response is asked for.
+			inputStream = new BufferedReader(new InputStreamReader(webconn.getInputStream()));
 			String buffer = null;
-			while ((buffer = inputStream.readUTF()) != null) {
+			WebReader.output = "";
+			while ((buffer = inputStream.readLine()) != null) {
 				WebReader.output += buffer;
 			}
 			inputStream.close();

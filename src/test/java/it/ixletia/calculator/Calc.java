@@ -9,6 +9,9 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.InputEvent;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -17,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiFunction;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -25,6 +29,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Test helper: starts the program once per JVM through IxleTiaCalcApplet.main, gets past the
@@ -140,12 +146,17 @@ final class Calc {
 		robot.waitForIdle();
 	}
 
-	/** Runs StartTest.main with these arguments in a child JVM in a new folder; returns its exit code and output. */
+	/**
+	 * Runs StartTest.main with these arguments in a child JVM in a new folder, "-D" ones as its
+	 * system properties; returns its exit code and output.
+	 */
 	static String[] child(String... args) throws Exception {
 		Path dir = Files.createTempDirectory("child");
 		List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-cp", System.getProperty("java.class.path"), StartTest.class.getName()));
-		command.addAll(Arrays.asList(args));
+				"-cp", System.getProperty("java.class.path")));
+		for (String a : args) if (a.startsWith("-D")) command.add(a);
+		command.add(StartTest.class.getName());
+		for (String a : args) if (!a.startsWith("-D")) command.add(a);
 		File out = dir.resolve("out.log").toFile();
 		Process p = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).redirectOutput(out).start();
 		if (!p.waitFor(120, TimeUnit.SECONDS)) {
@@ -153,6 +164,24 @@ final class Calc {
 			throw new AssertionError("child did not end");
 		}
 		return new String[] { String.valueOf(p.exitValue()), new String(Files.readAllBytes(out.toPath())), dir.toString() };
+	}
+
+	/**
+	 * A web server on this machine, reached as the program's proxy: it answers each request with
+	 * the text that reply gives for its path and body, or 404 where that is null.
+	 */
+	static HttpServer site(BiFunction<String, String, String> reply) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			String text = reply.apply(exchange.getRequestURI().getPath(), new String(exchange.getRequestBody().readAllBytes()));
+			byte[] body = text == null ? new byte[0] : text.getBytes();
+			exchange.sendResponseHeaders(text == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+		return server;
 	}
 
 	/** Clears, then picks the data type and, where it has one, the decimal radix. */

@@ -79,6 +79,14 @@ public class PrimesTest {
 	}
 
 	@Test
+	public void unparsableMultiKFallsBackToSixWithItsMask() throws Exception {
+		Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldMultiK, "10");
+		Calc.param(IxleTiaCalcParamsFrame.paramsForm.fieldMultiK, "x");
+		assertEquals("168", count("1", "0", "0", "0", "HMPC"));
+		assertEquals("166 167 168 86 80", ma());
+	}
+
+	@Test
 	public void scriptMultiKRebuildsTheMask() throws Exception {
 		Path dir = Files.createTempDirectory("primes");
 		Calc.keys("ACL");

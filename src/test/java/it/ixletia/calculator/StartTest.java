@@ -11,6 +11,8 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
 public class StartTest {
 
 	@BeforeClass
@@ -57,5 +59,17 @@ public class StartTest {
 	public void piKeyWorksInAFreshDoubleWindow() throws Exception {
 		String[] child = Calc.child("pigr");
 		assertTrue(child[1], child[1].contains("pigr=3.14159"));
+	}
+
+	@Test
+	public void anEmptyVersionFileOnTheWebsiteDoesNotStopTheStart() throws Exception {
+		HttpServer site = Calc.site((path, body) -> path.endsWith("IxleTiaCalc.ver.vsc.txt") ? "" : null);
+		try {
+			String[] child = Calc.child("-Dhttp.proxyHost=" + site.getAddress().getAddress().getHostAddress(),
+					"-Dhttp.proxyPort=" + site.getAddress().getPort(), "pigr");
+			assertTrue(child[1], child[1].contains("pigr=3.14159"));
+		} finally {
+			site.stop(0);
+		}
 	}
 }
