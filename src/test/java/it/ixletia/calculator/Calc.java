@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -168,12 +168,12 @@ final class Calc {
 
 	/**
 	 * A web server on this machine, reached as the program's proxy: it answers each request with
-	 * the text that reply gives for its path and body, or 404 where that is null.
+	 * the text that reply gives for its path, or 404 where that is null.
 	 */
-	static HttpServer site(BiFunction<String, String, String> reply) throws Exception {
+	static HttpServer site(Function<String, String> reply) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
-			String text = reply.apply(exchange.getRequestURI().getPath(), new String(exchange.getRequestBody().readAllBytes()));
+			String text = reply.apply(exchange.getRequestURI().getPath());
 			byte[] body = text == null ? new byte[0] : text.getBytes();
 			exchange.sendResponseHeaders(text == null ? 404 : 200, body.length == 0 ? -1 : body.length);
 			try (OutputStream out = exchange.getResponseBody()) {

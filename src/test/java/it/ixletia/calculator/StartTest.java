@@ -63,7 +63,7 @@ public class StartTest {
 
 	@Test
 	public void anEmptyVersionFileOnTheWebsiteDoesNotStopTheStart() throws Exception {
-		HttpServer site = Calc.site((path, body) -> path.endsWith("IxleTiaCalc.ver.vsc.txt") ? "" : null);
+		HttpServer site = Calc.site(path -> path.endsWith("IxleTiaCalc.ver.vsc.txt") ? "" : null);
 		try {
 			String[] child = Calc.child("-Dhttp.proxyHost=" + site.getAddress().getAddress().getHostAddress(),
 					"-Dhttp.proxyPort=" + site.getAddress().getPort(), "pigr");
