@@ -1390,10 +1390,8 @@ public MultiTypeOperando calcolaBifidus(BigInteger opA, String oper, BigInteger 
 							// "10" read in viewRadix is the radix itself, so this shifts digits in
 							// the shown base. Example in base 16: 1F with 2 gives 1F00. A negative
 							// count shifts the other way, as shiftLeft does in base 2.
-							if (opB.signum() == -1)
-								opR.operandoBigInt = opA.divide((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.negate().intValue()));
-							else
-								opR.operandoBigInt = opA.multiply((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.intValue()));
+							BigInteger potenza = (new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.abs().intValue());
+							opR.operandoBigInt = (opB.signum() == -1) ? opA.divide(potenza) : opA.multiply(potenza);
 							opR.validatedBigInt = true;
 							opR.validatedMuTyOp = true;
 						}
@@ -1419,10 +1417,8 @@ public MultiTypeOperando calcolaBifidus(BigInteger opA, String oper, BigInteger 
 						{
 							// Uses the same power of the radix; the division truncates. Example in
 							// base 10: 1234 with 2 gives 12. A negative count shifts the other way.
-							if (opB.signum() == -1)
-								opR.operandoBigInt = opA.multiply((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.negate().intValue()));
-							else
-								opR.operandoBigInt = opA.divide((new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.intValue()));
+							BigInteger potenza = (new BigInteger("10", IxleTiaCalcApplet.viewRadix)).pow(opB.abs().intValue());
+							opR.operandoBigInt = (opB.signum() == -1) ? opA.multiply(potenza) : opA.divide(potenza);
 							opR.validatedBigInt = true;
 							opR.validatedMuTyOp = true;
 						}
