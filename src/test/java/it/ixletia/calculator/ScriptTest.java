@@ -23,19 +23,25 @@ public class ScriptTest {
 		return Files.write(dir.resolve(name), text.getBytes()).toFile();
 	}
 
+	/** Clears, then plays NAME.script.vsc.txt from a new folder into NAME.out.vsc.txt, which it returns. */
+	static File play(String name, String text) throws Exception {
+		Path dir = Files.createTempDirectory("script");
+		File out = dir.resolve(name + ".out.vsc.txt").toFile();
+		Calc.keys("ACL");
+		Calc.play(script(dir, name + ".script.vsc.txt", text), out);
+		return out;
+	}
+
 	static String read(File f) throws Exception {
 		return new String(Files.readAllBytes(f.toPath()));
 	}
 
 	@Test
 	public void countedAndWhileLoopsOnTheFirstRun() throws Exception {
-		Path dir = Files.createTempDirectory("script");
-		File out = dir.resolve("loops.out.vsc.txt").toFile();
-		Calc.keys("ACL");
-		Calc.play(script(dir, "loops.script.vsc.txt", HEADER
+		File out = play("loops", HEADER
 				+ "@TipoxB\n@OpenFx\n@SCuCy: 3\n@PrintT \"pass\"\n@PrintN\n@DeCuCy\n@ClosFx\n"
 				+ "@__x_=_3\n@StoMm: 0\n@__x_=_0\n"
-				+ "@OpenFx\n@WDxlt: 0\n@Prntx:\n@PrintN\n#+\n#1\n#=\n@WhileD\n@ClosFx\n@ClsOut\n"), out);
+				+ "@OpenFx\n@WDxlt: 0\n@Prntx:\n@PrintN\n#+\n#1\n#=\n@WhileD\n@ClosFx\n@ClsOut\n");
 		Calc.dialog("Avviso");
 		Calc.idle();
 		assertEquals("pass\npass\npass\n0\n1\n2\n", read(out));
@@ -55,10 +61,7 @@ public class ScriptTest {
 
 	@Test
 	public void aFileWithoutTheHeaderIsRefused() throws Exception {
-		Path dir = Files.createTempDirectory("script");
-		File out = dir.resolve("plain.out.vsc.txt").toFile();
-		Calc.keys("ACL");
-		Calc.play(script(dir, "plain.script.vsc.txt", "@PrintT \"no\"\n@PrintN\n"), out);
+		File out = play("plain", "@PrintT \"no\"\n@PrintN\n");
 		assertTrue(Calc.dialog("Warning").contains("not a script file"));
 		Calc.idle();
 		assertEquals("the run ends with the refusal", "", Calc.shown());
@@ -68,11 +71,8 @@ public class ScriptTest {
 
 	@Test
 	public void printingMemoryCellsPastTheFifthUsesCellZero() throws Exception {
-		Path dir = Files.createTempDirectory("script");
-		File out = dir.resolve("cells.out.vsc.txt").toFile();
-		Calc.keys("ACL");
-		Calc.play(script(dir, "cells.script.vsc.txt", HEADER
-				+ "@TipoxB\n@__x_=_5\n@StoAm: 0\n@StoEm: 0\n@PrtAm: 7\n@PrintN\n@PrtEm: 7\n@PrintN\n@ClsOut\n"), out);
+		File out = play("cells", HEADER
+				+ "@TipoxB\n@__x_=_5\n@StoAm: 0\n@StoEm: 0\n@PrtAm: 7\n@PrintN\n@PrtEm: 7\n@PrintN\n@ClsOut\n");
 		assertTrue(Calc.dialog("Avviso").contains("5 celle di memoria MA"));
 		assertTrue(Calc.dialog("Avviso").contains("5 celle di memoria ME"));
 		Calc.dialog("Avviso");

@@ -17,7 +17,8 @@ public class WebReaderTest {
 	@Test
 	public void updateCheckPostsItsKeywordAndReadsTheTextAnswer() throws Exception {
 		// a one-request site, reached as the proxy, that answers with the body it was sent: the
-		// keyword comes back only if it went out
+		// keyword comes back only if it went out (not Calc.site: the JDK's server answers the
+		// path-less address the check posts to with 404 by itself)
 		try (ServerSocket site = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			new Thread(() -> {
 				try (Socket s = site.accept()) {
