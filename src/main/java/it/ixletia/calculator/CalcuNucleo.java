@@ -1719,13 +1719,12 @@ private MultiTypeOperando calcolaKostantDouble(String kost)				// Restituisce il
 	
 	switch(kost) {
 		case "nepk":
-			// These are the same values as Math.E and Math.PI.
-			opR.operandoDouble = 2.718281828459045;
+			opR.operandoDouble = Math.E;
 			opR.validatedDouble = true;
 			opR.validatedMuTyOp = true;
 			return opR;
 		case "pigr":
-			opR.operandoDouble = 3.141592653589793;
+			opR.operandoDouble = Math.PI;
 			opR.validatedDouble = true;
 			opR.validatedMuTyOp = true;
 			return opR;

@@ -62,7 +62,7 @@ public class CalcuNucleoStack {
 		while (dimecopy>0) {
 		   dimecopy--;
 		   CalcuNucleo element = data.removeLast();
-		   Dimension dimDisplay = new Dimension(hSize, 55);
+		   Dimension dimDisplay = new Dimension(hSize, IxleTiaCalcWindow.firstDisplayHeight);
 		   element.calcuNucleoVSCD.displayOprnScrlPane.setPreferredSize(dimDisplay);
 		   element.calcuNucleoVSCD.displayOprnScrlPane.setSize(dimDisplay);
 		   element.calcuNucleoVSCD.displayOprnScrlPane.validate();

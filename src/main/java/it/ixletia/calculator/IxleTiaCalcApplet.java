@@ -492,14 +492,14 @@ public class IxleTiaCalcApplet {
 		//Set ViewMode (dataType, NumRadix KeyConfig	 )
 		ixleTiaCalcWindow.statusTextPane.setText(getStatusLabels());
 				//control and set default resize dimension
-		IxleTiaCalcWindow.dDisplayContainer = new Dimension(500,240);  // NormalPhone
+		IxleTiaCalcWindow.dDisplayContainer = new Dimension(IxleTiaCalcWindow.firstDisplayContainerWidth,IxleTiaCalcWindow.firstDisplayContainerHeight);  // NormalPhone
 		// The display container is 500 by 240 and the operand display 350 by 55. Both set minimum,
 		// preferred and current size, so pack cannot shrink them.
 		ixleTiaCalcWindow._VSCDisplaysContainerScrlPane.setMinimumSize(IxleTiaCalcWindow.dDisplayContainer);
 		ixleTiaCalcWindow._VSCDisplaysContainerScrlPane.setPreferredSize(IxleTiaCalcWindow.dDisplayContainer);
 		ixleTiaCalcWindow._VSCDisplaysContainerScrlPane.setSize(IxleTiaCalcWindow.dDisplayContainer);
 		ixleTiaCalcWindow._VSCDisplaysContainerScrlPane.validate();
-		IxleTiaCalcWindow.dDisplay = new Dimension(350, 55);   // NormalDisplay
+		IxleTiaCalcWindow.dDisplay = new Dimension(IxleTiaCalcWindow.firstDisplayWidth, IxleTiaCalcWindow.firstDisplayHeight);   // NormalDisplay
 		ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprnScrlPane.setMinimumSize(IxleTiaCalcWindow.dDisplay);
 		ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprnScrlPane.setPreferredSize(IxleTiaCalcWindow.dDisplay);
 		ixleTiaCalcWindow.currentCalcuNucleo.calcuNucleoVSCD.displayOprnScrlPane.setSize(IxleTiaCalcWindow.dDisplay);

@@ -39,7 +39,7 @@ public class IxleTiaCalcDisplays extends JPanel {
       displayOprnScrlPane.setPreferredSize (
 			new Dimension (
 				  IxleTiaCalcWindow.lastDisplayWidth,
-				  55));
+				  IxleTiaCalcWindow.firstDisplayHeight));
       displayOprn.setEditable (false);
       displayOprn.setFont (
 			new Font (

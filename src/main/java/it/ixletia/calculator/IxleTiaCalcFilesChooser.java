@@ -231,7 +231,7 @@ public void actionPerformed(ActionEvent ev) {
 						nmFileInp = fileChooser.getName(flFileInp);
 						fileInput.setText("" + nmFileInp);
 					} else {
-						JOptionPane.showMessageDialog(null, "Devi scegliere un file .vsc.txt esistente!", "Avviso", JOptionPane.YES_OPTION);
+						JOptionPane.showMessageDialog(null, "Devi scegliere un file .vsc.txt esistente!", "Avviso", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			} while (rtFileInp==JFileChooser.APPROVE_OPTION && (!flFileInp.exists() || !flFileInp.getName().endsWith(".vsc.txt")));
@@ -318,7 +318,7 @@ public void actionPerformed(ActionEvent ev) {
 						} catch (IOException ex) {
 							// No writer was created, so the name is dropped and the next OUT click
 							// opens the chooser again.
-							JOptionPane.showMessageDialog(null, "Problemi ad assegnare come BufferedWriter il file!", "Avviso", JOptionPane.YES_OPTION);
+							JOptionPane.showMessageDialog(null, "Problemi ad assegnare come BufferedWriter il file!", "Avviso", JOptionPane.ERROR_MESSAGE);
 							nmFileOut = null;
 							fileOutput.setText("");
 						}
@@ -390,10 +390,10 @@ protected static ImageIcon createImageIcon(String path) {
 				FileInp.close();
 			} catch (NullPointerException ey) {
 				System.out.println("Problemi nel chiudere il file");
-				JOptionPane.showMessageDialog(null, "NullPointerException #2", "Avviso", JOptionPane.YES_OPTION);
+				JOptionPane.showMessageDialog(null, "NullPointerException #2", "Avviso", JOptionPane.ERROR_MESSAGE);
 			} catch (IOException ey) {
 				System.out.println("Ho provato a chiudere il file ma forse il file non è mai stato aperto");
-				JOptionPane.showMessageDialog(null, "IOException #2", "Avviso", JOptionPane.YES_OPTION);
+				JOptionPane.showMessageDialog(null, "IOException #2", "Avviso", JOptionPane.ERROR_MESSAGE);
 			}
 			flFileInp = null;
 			rtFileInp = 0;
@@ -419,10 +419,10 @@ protected static ImageIcon createImageIcon(String path) {
 				BRout.close();
 			}
 		} catch (IOException ex) {
-			JOptionPane.showMessageDialog(null, "Problema IOException a chiudere il fileOut!", "Avviso", JOptionPane.YES_OPTION);
+			JOptionPane.showMessageDialog(null, "Problema IOException a chiudere il fileOut!", "Avviso", JOptionPane.ERROR_MESSAGE);
 			System.out.println("Problemi nel chiudere il fileOut");
 		} catch (NullPointerException ex) {
-			JOptionPane.showMessageDialog(null, "Problema NullPointerException a chiudere il fileOut!", "Avviso", JOptionPane.YES_OPTION);
+			JOptionPane.showMessageDialog(null, "Problema NullPointerException a chiudere il fileOut!", "Avviso", JOptionPane.ERROR_MESSAGE);
 			System.out.println("Ho provato a chiudere il file ma forse il file non è mai stato aperto");
 		}
 		flFileOut = null;

@@ -2280,17 +2280,16 @@ public class IxleTiaCalcPanel extends JPanel {
 		public void keyReleased(KeyEvent ev) {
 			String premuto;
 
-			// Enter, Backspace, Delete and Escape are matched by key code, using the values of
-			// KeyEvent.VK_ENTER, VK_BACK_SPACE, VK_DELETE and VK_ESCAPE. They map to the labels of
+			// Enter, Backspace, Delete and Escape are matched by key code. They map to the labels of
 			// the matching on-screen keys, so both input paths reach manageKeyboardEvents with the
 			// same strings.
-			if (ev.getKeyCode() == 0X0A)
+			if (ev.getKeyCode() == KeyEvent.VK_ENTER)
 				premuto = "=";
-			else if (ev.getKeyCode() == 0X08)
+			else if (ev.getKeyCode() == KeyEvent.VK_BACK_SPACE)
 				premuto = "BkS";
-			else if (ev.getKeyCode() == 0X7F)
+			else if (ev.getKeyCode() == KeyEvent.VK_DELETE)
 				premuto = "Del";
-			else if (ev.getKeyCode() == 0X1B)
+			else if (ev.getKeyCode() == KeyEvent.VK_ESCAPE)
 				premuto = "ACL";
 			else
 				premuto = "" + ev.getKeyChar();

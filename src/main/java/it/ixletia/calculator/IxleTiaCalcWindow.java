@@ -198,7 +198,7 @@ public class IxleTiaCalcWindow extends JFrame implements ActionListener {
 	        br.close();
 	        
 	        long websiteVersionLong = Long.parseLong(websiteVersion);
-	        long currentVersionLong = Long.parseLong("201606202329");
+	        long currentVersionLong = Long.parseLong(IxleTiaCalcApplet.currentVersion);
 	        // Only a strictly greater number on the website shows the notice; an equal or lower
 	        // number is silent.
 	        if(websiteVersionLong > currentVersionLong) {
