@@ -715,10 +715,6 @@ public void insertedOperator(String oper, int priority, boolean insider) {					/
 						if (!IxleTiaCalcApplet.ixleTiaCalcWindow.cnst.isEmpty())
 						{
 
-							double operandosDouble = 0;
-							BigInteger operandosBigInt = new BigInteger("0");
-							XXLInteger operandosXXLInt = new XXLInteger(BigInteger.valueOf(1000), "0", IxleTiaCalcApplet.viewRadix);
-							Apfloat operandosArPrec = new Apfloat(0, 1111, IxleTiaCalcApplet.viewRadix);
 							// acquireOperand parses the display text of the current core. A
 							// chained pass therefore reads back, as its right operand, the result
 							// that reBasicaRePrecisa displayed at the end of the previous pass.
@@ -726,10 +722,10 @@ public void insertedOperator(String oper, int priority, boolean insider) {					/
 							// The right operand must be read from the current core before the pop
 							// below replaces currentCalcuNucleo. The left operand and its operator
 							// then come from the popped core.
-							operandosDouble = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoDouble;
-							operandosBigInt = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoBigInt;
-							operandosXXLInt = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoXXLInt;
-							operandosArPrec = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoArPrec;
+							double operandosDouble = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoDouble;
+							BigInteger operandosBigInt = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoBigInt;
+							XXLInteger operandosXXLInt = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoXXLInt;
+							Apfloat operandosArPrec = IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.currentOperando.operandoArPrec;
 
 							CalcuNucleo calcuNucleoPrevious = IxleTiaCalcApplet.ixleTiaCalcWindow.cnst.pop();
 
@@ -1469,12 +1465,9 @@ public MultiTypeOperando calcolaBifidus(BigInteger opA, String oper, BigInteger 
 				break;
 			case "GCD":
 				{
-						BigInteger opM = BigInteger.ZERO;
-
 						IxleTiaCalcApplet.ixleTiaCalcWindow.SystemTimeAtStart = System.nanoTime();
 						opR.operandoBigInt = opA.gcd(opB);
 						IxleTiaCalcApplet.ixleTiaCalcWindow.SystemTimeAtEnd = System.nanoTime();
-						opM = opR.operandoBigInt;
 						opR.validatedBigInt = true;
 						opR.validatedMuTyOp = true;
 				}

@@ -6,8 +6,7 @@ import java.awt.event.ItemListener;
 import javax.swing.JPanel;
 
 /**
- * Panel that can be registered as an ItemListener. Item events read the source and state but
- * change nothing here.
+ * Panel that can be registered as an ItemListener. Item events change nothing here.
  */
 public class IxleTiaCalcCheckButtons extends JPanel implements ItemListener {
    private static final long serialVersionUID = 1L;
@@ -18,8 +17,6 @@ public class IxleTiaCalcCheckButtons extends JPanel implements ItemListener {
 		
    public void itemStateChanged (ItemEvent ev)
    {
-      ev.getItemSelectable();
-      ev.getStateChange();
    }
 
 }

@@ -100,8 +100,6 @@ public final class IxleTiaCalcDocsFrame {
                                 System. out.println("Value: "
                                                 + (docsScrollPane.getVerticalScrollBar().getValue() + extent)
                                                 + " Max: " + docsScrollPane.getVerticalScrollBar().getMaximum());
-                                docsScrollPane.getVerticalScrollBar().getValue();
-                                docsScrollPane.getVerticalScrollBar().getMaximum();
                         }
                 };
         docsScrollPane.getVerticalScrollBar().addAdjustmentListener(adjustmentListener);

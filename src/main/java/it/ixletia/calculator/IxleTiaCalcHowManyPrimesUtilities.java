@@ -234,7 +234,7 @@ public static BigInteger isPrimeProb(BigInteger target)  {        // ritorna  Bi
 public static BigInteger isPrimeDete(BigInteger target)  {        // ritorna  BigInteger.ONE se e primo
 	boolean isPrime = false;
 	// Called only to extend the deterministic cache up to target; the count is discarded.
-	BigIntHowManyPrimesDete(target).longValue();
+	BigIntHowManyPrimesDete(target);
 	int pListIndex = 0;
 	BigInteger currentchk = VincSprimesListDete.get(pListIndex);
 	BigInteger primowra = currentchk.compareTo(target)==-1 ? currentchk : BigInteger.ONE;
@@ -356,16 +356,11 @@ public static BigInteger[] pigrecoW(BigInteger startVnumpro, BigInteger endofVnu
 		threadCounter++;
 		}
 	long totalThreads = threadCounter;
-	long totalThread = threadCounter;
 	
 	
-	long gotSystemTime = System.nanoTime();
-
 	// One thread per bucket, started from the last bucket down to the first. Each diver gets its
 	// own bucket bounds and the shared mask space hmprotea.
 	while (--threadCounter >= 0) {
-		long prvSystemTime = gotSystemTime;
-		
 		IxleTiaCalcDiver mioIxleTiaCalcDiver = new IxleTiaCalcDiver();
 
 		mioIxleTiaCalcDiver.hmprotea = hmprotea;
@@ -380,9 +375,6 @@ public static BigInteger[] pigrecoW(BigInteger startVnumpro, BigInteger endofVnu
 		mioIxleTiaCalcDiver.thiscanstr = VincSthiscanstr.get((int) threadCounter);
 		mioIxleTiaCalcDiver.thiscanend = VincSthiscanend.get((int) threadCounter);
 		mioIxleTiaCalcDiver.deteprime = deteprime;		
-		
-		long patience = 10000;  //in ms
-		long forNoVeenForThread = System.currentTimeMillis();
 		
 		Thread threadIxleTiaCalcDiver = new Thread(mioIxleTiaCalcDiver);
 		threadBuffer.add(threadIxleTiaCalcDiver);
@@ -408,7 +400,6 @@ public static BigInteger[] pigrecoW(BigInteger startVnumpro, BigInteger endofVnu
 		}
 	threadCounter = totalThreads;
 	while (--threadCounter >= 0) {
-		Thread threadIxleTiaCalcDiver = threadBuffer.get((int) (threadCounter));
 		hmparzit = hmparzit.add(diverBuffer.get((int) (threadCounter)).hmpDiveReturn[0]);
 		hmparzim = hmparzim.add(diverBuffer.get((int) (threadCounter)).hmpDiveReturn[1]);
 		hmparzip = hmparzip.add(diverBuffer.get((int) (threadCounter)).hmpDiveReturn[2]);
@@ -468,8 +459,7 @@ static BigInteger hmpTrim(BigInteger thiscantrm, BigInteger startVnumpro, BigInt
 	BigInteger multigno; //usato da hmpTrim per il check su endofVnumpro
 	int monifico;
 	int bonifico;
-	BigInteger thiscantrn = new BigInteger("0");
-	thiscantrn = thiscantrm;
+	BigInteger thiscantrn = thiscantrm;
 	do {
 		strofato = true;
 		hmpbocca = BigInteger.ONE;
@@ -550,7 +540,7 @@ public static BigInteger multiKmskBuilder() {
 // ArrayIndexOutOfBoundsException must be caught before its superclass.
 do {
 	try {
-		BigInteger prova = VincSprimesListDete.get(bonifico);
+		VincSprimesListDete.get(bonifico);
 		rigenerato = true;
 	}catch (ArrayIndexOutOfBoundsException ez) {
 		BigIntHowManyPrimesDete(VincSprimesListDete.get(bonifico-1).add(BigInteger.valueOf(100)));

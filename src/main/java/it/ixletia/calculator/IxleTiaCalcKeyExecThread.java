@@ -1886,7 +1886,6 @@ public class IxleTiaCalcKeyExecThread extends Thread {
                                 } else if (  cheCmd.equals( "Big<>XXL" )  ) {
                 }
         else if (  cheCmd.equals( "Getime" )  ) {
-            long PrvSystemTime = IxleTiaCalcApplet.GotSystemTime;
             IxleTiaCalcApplet.GotSystemTime =  System.currentTimeMillis(  );
         } else if (  cheCmd.equals( "Store" )  ) {
         } else if (  cheCmd.equals( "SetCert" )  ) {

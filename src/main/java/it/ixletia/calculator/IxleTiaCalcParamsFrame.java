@@ -59,8 +59,6 @@ public final class IxleTiaCalcParamsFrame {
 			// Max: 200".
 			int value = paramsScrollPane.getVerticalScrollBar().getModel().getExtent();
 			System.out.println("Value: " + (paramsScrollPane.getVerticalScrollBar().getValue() + value ) + " Max: " + paramsScrollPane.getVerticalScrollBar().getMaximum());
-			if ( paramsScrollPane.getVerticalScrollBar().getValue() >= paramsScrollPane.getVerticalScrollBar().getMaximum() )
-			{ }
 		    }
 		};
                 paramsScrollPane.getVerticalScrollBar().addAdjustmentListener(adjustmentListener);

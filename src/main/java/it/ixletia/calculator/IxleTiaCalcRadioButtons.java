@@ -1,7 +1,6 @@
 package it.ixletia.calculator;
 
 import java.awt.GridBagConstraints;
-import java.awt.ItemSelectable;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -19,8 +18,6 @@ public class IxleTiaCalcRadioButtons extends JPanel implements ItemListener {
 	 * that is not SELECTED.
 	 */
 	public void itemStateChanged(ItemEvent ev) {
-		Object checkedObject = ev.getItemSelectable();
-                ItemSelectable buttonGroup = (ItemSelectable)checkedObject;
                 int CheckSelectionState = ev.getStateChange();
 		if (CheckSelectionState == ItemEvent.SELECTED) {
 			// item selected

@@ -948,7 +948,6 @@ public class IxleTiaCalcWindow extends JFrame implements ActionListener {
 		// The display stack gets the new width before lastDisplayWidth is updated to it.
 		cnst.resizeHorizonDisplay(lastDisplayWidth + offsetWidth);
 		lastDisplayWidth           += offsetWidth ; 
-		IxleTiaCalcApplet.ixleTiaCalcWindow.cnst.isEmpty();
 		
         System.out.println("lastDisplayContainerWidth = " + lastDisplayContainerWidth +
         	"  lastDisplayContainerHeight = " + lastDisplayContainerHeight);

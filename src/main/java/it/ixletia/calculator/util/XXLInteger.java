@@ -195,8 +195,7 @@ public class XXLInteger {
 		
 		// A zero operand returns a copy of the other, which keeps its own rebase.
 		if (this.signum == 0) {
-			XXLInteger temp = new XXLInteger(xoperando);
-			return temp;
+			return new XXLInteger(xoperando);
 		}
 		if (xoperando.signum == 0) {
 			return new XXLInteger(this);
@@ -302,8 +301,7 @@ public class XXLInteger {
 	public XXLInteger divide(XXLInteger xoperando) {
 		// BigInteger division truncates toward zero and throws ArithmeticException on a zero
 		// divisor. The result uses this object's rebase.
-		XXLInteger ret = new XXLInteger(this.getValueBI().divide(xoperando.getValueBI()), this.rebase);
-		return ret;
+		return new XXLInteger(this.getValueBI().divide(xoperando.getValueBI()), this.rebase);
 	}
 /**
  * somma le cifreXI ripiegando i riporti sulla cifra stessa
@@ -320,8 +318,7 @@ public class XXLInteger {
 			risparz = cisomma.divideAndRemainder(this.rebase);
 			cisomma = risparz[0].add(risparz[1]);
 		}
-		XXLInteger ret = new XXLInteger(cisomma, rebase);
-		return ret;
+		return new XXLInteger(cisomma, rebase);
 	}
 /**
  * sposta a sinistra le cifreXI aggiungendo quanto zeri in coda 
@@ -457,7 +454,6 @@ public class XXLInteger {
 			thissoper.rebase = reBase;	
 			XXLInteger popopo = new XXLInteger(BigInteger.ZERO, thissoper.rebase);
 			XXLInteger puntas = new XXLInteger(BigInteger.ZERO, thissoper.rebase);
-			String debustri;
 			long cifrin = thissoper.getSize();
 			long cifrus, cifril;
 			// Row 0 of the triangle holds only a 1. cifrul counts the rows built so far; both are
@@ -536,7 +532,6 @@ public class XXLInteger {
 				thissoper.rebase = reBase;	
 				XXLInteger popopo = new XXLInteger(BigInteger.ZERO, thissoper.rebase);
 				XXLInteger puntas = new XXLInteger(BigInteger.ZERO, thissoper.rebase);
-				String debustri;
 				long cifrin = thissoper.getSize();
 				long cifrus, cifril;
 				if (cifrul == 0) {
@@ -638,7 +633,7 @@ public class XXLInteger {
  */	
 	public int intValue() {
 		// This is only the most significant digit. Example: [12,34] gives 12.
-		return Integer.valueOf(cifreXI.get(0).intValue());
+		return cifreXI.get(0).intValue();
 	}
 	
 /**
@@ -872,10 +867,10 @@ public class XXLInteger {
 		} else {
 			ArrayList<BigInteger> cifreXIcope = coperando.cifreXI;
 			for (int cx = 0; cx < copeCifrone; cx++) {
-				if (thissoper.cifreXI.get(cx).compareTo(((BigInteger) cifreXIcope.get(cx))) != 0) {
-					if (thissoper.cifreXI.get(cx).compareTo(((BigInteger) cifreXIcope.get(cx))) == 1) {
+				if (thissoper.cifreXI.get(cx).compareTo(cifreXIcope.get(cx)) != 0) {
+					if (thissoper.cifreXI.get(cx).compareTo(cifreXIcope.get(cx)) == 1) {
 						return returnino;
-					} else if (thissoper.cifreXI.get(cx).compareTo(((BigInteger) cifreXIcope.get(cx))) == -1) {
+					} else if (thissoper.cifreXI.get(cx).compareTo(cifreXIcope.get(cx)) == -1) {
 						return -returnino;
 					}
 				}
