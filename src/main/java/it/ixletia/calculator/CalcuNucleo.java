@@ -852,8 +852,8 @@ public void insertedOperator(String oper, int priority, boolean insider) {					/
 			acquireOperand(IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo);
 					
 			// The pushed clone keeps this core's operand, operator text and display. The new core
-			// records the operator as its previouOperator, and the flush at line 586 later checks
-			// it.
+			// records the operator as its previouOperator, which the totalizer loop above later
+			// checks.
 			if (isBifidus(oper)) {								// BODY_BIFIDUS: salva il nucleo corrente nello stack e ne comincia uno nuovo
 				IxleTiaCalcApplet.ixleTiaCalcWindow.cnst.push(IxleTiaCalcApplet.ixleTiaCalcWindow.currentCalcuNucleo.clone());
 

@@ -212,7 +212,7 @@ public void actionPerformed(ActionEvent ev) {
 					fileChooser.setCurrentDirectory(new File(pathUser));
 				} else {
 					// The input chooser prefers the last input folder, then the output folder,
-					// then the working directory. The output chooser at 252 uses the reverse
+					// then the working directory. The output chooser below uses the reverse
 					// order.
 					if (fdFileInp != null)
 						fileChooser.setCurrentDirectory(fdFileInp);
@@ -398,7 +398,7 @@ protected static ImageIcon createImageIcon(String path) {
 			flFileInp = null;
 			rtFileInp = 0;
 			nmFileInp = "";
-			// Ends as null. Both null and "" count as "no file" at 171 and 337.
+			// Ends as null. Both null and "" count as "no file", in actionPerformed and above.
 			nmFileInp = null;
 			fileInput.setText("");
 			// With no input file there is nothing to play.

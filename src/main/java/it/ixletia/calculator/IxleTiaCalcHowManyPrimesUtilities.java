@@ -384,16 +384,16 @@ public static BigInteger[] pigrecoW(BigInteger startVnumpro, BigInteger endofVnu
 	}
 	
 	// attende che tutti i diver abbiano finito
-	boolean hotFix = false;
+	boolean allDiversEnded = false;
 	mainenLoop:
-		while (hotFix == false) {
-	hotFix = true;
+		while (allDiversEnded == false) {
+	allDiversEnded = true;
 	threadCounter = totalThreads;
 	while (--threadCounter >= 0) {  //threadcheck
 		Thread threadIxleTiaCalcDiver = threadBuffer.get((int) (threadCounter));
 		if (threadIxleTiaCalcDiver.isAlive()) {
 			//diver ancor runna, ricomincia il check
-			hotFix = false;
+			allDiversEnded = false;
 			continue mainenLoop;
 		}
 	}

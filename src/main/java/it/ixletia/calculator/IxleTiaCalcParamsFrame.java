@@ -57,8 +57,8 @@ public final class IxleTiaCalcParamsFrame {
 			// The extent is the visible part of the track, so value plus extent equals the maximum
 			// at the bottom. For example, value 0, extent 200 and maximum 200 prints "Value: 200
 			// Max: 200".
-			int value = paramsScrollPane.getVerticalScrollBar().getModel().getExtent();
-			System.out.println("Value: " + (paramsScrollPane.getVerticalScrollBar().getValue() + value ) + " Max: " + paramsScrollPane.getVerticalScrollBar().getMaximum());
+			int extent = paramsScrollPane.getVerticalScrollBar().getModel().getExtent();
+			System.out.println("Value: " + (paramsScrollPane.getVerticalScrollBar().getValue() + extent ) + " Max: " + paramsScrollPane.getVerticalScrollBar().getMaximum());
 		    }
 		};
                 paramsScrollPane.getVerticalScrollBar().addAdjustmentListener(adjustmentListener);

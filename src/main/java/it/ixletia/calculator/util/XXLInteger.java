@@ -242,7 +242,7 @@ public class XXLInteger {
 		comparxi = result.compareTo(xoperando);
 		
 		if (result.signum == 0) {
-			// A zero minuend takes coperando's list as is, shared, with its rebase and the sign
+			// A zero minuend takes xoperando's list as is, shared, with its rebase and the sign
 			// flipped.
 			result.cifreXI = xoperando.cifreXI;
 			result.rebase = xoperando.rebase;
